@@ -1,0 +1,41 @@
+package ua.com.sydetix.airalarm.di
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import ua.com.sydetix.data.service.NetworkService
+
+/**
+ * Retrofit rejects a base URL that does not end in "/".
+ */
+const val BASE_URL = "https://backend.example/api/"
+
+val networkDi = module(createdAtStart = false) {
+  factory { provideConverter() }
+  // Each injection gets a new service proxy, all built from the single Retrofit.
+  factory { provideModsService(get()) }
+  single { provideRetrofit(get()) }
+}
+
+/**
+ * Built once and shared by every Retrofit; BODY level logs whole request and response bodies.
+ */
+private val interceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+  .let { interceptor -> OkHttpClient.Builder().addInterceptor(interceptor).build() }
+
+fun provideConverter(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+
+fun provideRetrofit(moshi: Moshi): Retrofit {
+  return Retrofit.Builder()
+    .baseUrl(BASE_URL)
+    .client(interceptor)
+    .addConverterFactory(MoshiConverterFactory.create(moshi))
+    .build()
+}
+
+fun provideModsService(retrofit: Retrofit): NetworkService =
+  retrofit.create(NetworkService::class.java)

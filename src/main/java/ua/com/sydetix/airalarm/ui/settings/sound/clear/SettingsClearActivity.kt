@@ -1,0 +1,133 @@
+package ua.com.sydetix.airalarm.ui.settings.sound.clear
+
+import android.media.MediaPlayer
+import android.net.Uri
+import android.widget.SeekBar
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ua.com.sydetix.airalarm.R
+import ua.com.sydetix.airalarm.adapter.sound.SoundAdapter
+import ua.com.sydetix.airalarm.databinding.ActivitySettingsSoundAlarmClearBinding
+import ua.com.sydetix.airalarm.model.sound.SoundModel
+import ua.com.sydetix.airalarm.ui.base.BaseActivity
+import ua.com.sydetix.airalarm.utils.Ext
+import ua.com.sydetix.airalarm.utils.SharedAlarm
+
+class SettingsClearActivity :
+    BaseActivity<SettingsClearViewModel, ActivitySettingsSoundAlarmClearBinding>
+        (R.layout.activity_settings_sound_alarm_clear), MediaPlayer.OnPreparedListener {
+
+    override val viewModel by viewModel<SettingsClearViewModel>()
+    override val binding by viewBinding<ActivitySettingsSoundAlarmClearBinding>(CreateMethod.BIND)
+    private val mAdapter = SoundAdapter(::processClick)
+    private val mediaPlayer by lazy { MediaPlayer() }
+    private val sharedAlarm by lazy { SharedAlarm(this) }
+
+    private val activityResultRegister =
+        registerForActivityResult(ActivityResultContracts.GetContent()) {
+            // The picker returns null when the user backs out without choosing a file, and nothing
+            // changes then.
+            if (it != null) {
+                sharedAlarm.addClearCustom(it.toString())
+                // A chosen file clears the preset pick, and the list is rebuilt so the earlier
+                // preset is no longer marked.
+                sharedAlarm.pickIdClear = -1
+                playAudio(it)
+                mAdapter.submitList(SoundModel.listClear(this, sharedAlarm.clearCustom)
+                    .map { model -> model.copy(isPick = model.id == sharedAlarm.pickIdClear) })
+            }
+        }
+
+    override fun initViews() {
+        binding.ivBack.setOnClickListener { finish() }
+
+        initRecyclerView()
+        initSeek()
+        // Set after the listener is installed, and the listener only acts in onStopTrackingTouch,
+        // so this does not write the volume back.
+        binding.seekBar.progress = sharedAlarm.clearVolume
+
+        binding.materialButton.setOnClickListener {
+            activityResultRegister.launch("audio/*")
+        }
+    }
+
+    private fun processClick(it: SoundModel) {
+        playAudio(it.sound)
+        sharedAlarm.pickIdClear = it.id
+        mAdapter.submitList(SoundModel.listClear(this, sharedAlarm.clearCustom)
+            .map { model -> model.copy(isPick = model.id == sharedAlarm.pickIdClear) })
+    }
+
+    /**
+     * The Int and Uri branches reach the typed overloads through the smart cast, not this method
+     * again. Any other type plays nothing.
+     */
+    private fun playAudio(audio: Any) {
+        when (audio) {
+            is Int -> playAudio(audio)
+            is String -> playAudio(Uri.parse(audio))
+            is Uri -> playAudio(audio)
+        }
+    }
+
+    private fun playAudio(rawId: Int) {
+        val volume = binding.seekBar.progress.toFloat()
+        val raw = Ext.getResourceUri(this, rawId)
+        // reset returns the player to Idle, which setDataSource needs once it has already played.
+        mediaPlayer.reset()
+        mediaPlayer.setDataSource(this, raw)
+        // Slider progress is passed unchanged as the gain for both channels.
+        mediaPlayer.setVolume(volume, volume)
+        mediaPlayer.setOnPreparedListener(this)
+        // Playback starts in onPrepared once async preparation finishes.
+        mediaPlayer.prepareAsync()
+    }
+
+    private fun playAudio(uri: Uri) {
+        val volume = binding.seekBar.progress.toFloat()
+        mediaPlayer.reset()
+        mediaPlayer.setDataSource(this, uri)
+        mediaPlayer.setVolume(volume, volume)
+        mediaPlayer.setOnPreparedListener(this)
+        mediaPlayer.prepareAsync()
+    }
+
+    private fun initSeek() {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+
+            // Volume is applied and saved only when the drag ends, not on each progress step.
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                val volume = binding.seekBar.progress.toFloat()
+                mediaPlayer.setVolume(volume, volume)
+                sharedAlarm.clearVolume = binding.seekBar.progress
+            }
+        })
+    }
+
+    private fun initRecyclerView(): RecyclerView {
+        val recyclerView = binding.recyclerView
+        mAdapter.submitList(SoundModel.listClear(this, sharedAlarm.clearCustom)
+            .map { model -> model.copy(isPick = model.id == sharedAlarm.pickIdClear) })
+        recyclerView.adapter = mAdapter
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        return recyclerView
+    }
+
+    override fun initObserves() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
+    }
+
+    override fun onPrepared(mp: MediaPlayer?) {
+        mp?.start()
+    }
+}

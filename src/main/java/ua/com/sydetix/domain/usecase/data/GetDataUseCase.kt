@@ -1,0 +1,10 @@
+package ua.com.sydetix.domain.usecase.data
+
+interface GetDataUseCase {
+
+    /**
+     * The result carries no data, only whether loading succeeded.
+     */
+    suspend operator fun invoke(): Result<Unit>
+
+}
