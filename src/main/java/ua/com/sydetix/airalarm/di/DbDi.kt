@@ -21,4 +21,4 @@ fun provideCommendDatabase(context: Context): CommendDataBase =
         CommendDataBase::class.java, "commend.db"
     ).fallbackToDestructiveMigration().build()
 
-fun provideCommendDao(database: CommendDataBase): CommendDao = database.dataDao
+fun provideCommendDao(database: CommendDataBase): CommendDao = database.getDataDao()

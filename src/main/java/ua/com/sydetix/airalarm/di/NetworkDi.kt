@@ -10,7 +10,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import ua.com.sydetix.data.service.NetworkService
 
 /**
- * Retrofit rejects a base URL that does not end in "/".
+ * Retrofit rejects a base URL that does not end in "/". The system property "airalarm.base_url"
+ * points the app at another backend, such as the replacement in stubs/.
  */
 const val BASE_URL = "https://backend.example/api/"
 
@@ -31,7 +32,7 @@ fun provideConverter(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).
 
 fun provideRetrofit(moshi: Moshi): Retrofit {
   return Retrofit.Builder()
-    .baseUrl(BASE_URL)
+    .baseUrl(System.getProperty("airalarm.base_url") ?: BASE_URL)
     .client(interceptor)
     .addConverterFactory(MoshiConverterFactory.create(moshi))
     .build()

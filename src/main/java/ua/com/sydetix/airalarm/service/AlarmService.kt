@@ -131,14 +131,14 @@ class AlarmService : Service() {
             if (pickId != -1) {
                 SoundModel.getSoundByIdAlarm(applicationContext, pickId)?.rawId
             } else {
-                sharedAlarm.alarmCustom?.audio
+                sharedAlarm.getAlarmCustom()?.audio
             }
         } else {
             val pickId: Int = sharedAlarm.pickIdClear
             if (pickId != -1) {
                 SoundModel.getSoundByIdClear(applicationContext, pickId)?.rawId
             } else {
-                sharedAlarm.clearCustom?.audio
+                sharedAlarm.getClearCustom()?.audio
             }
         }
         if (audio is Int) {

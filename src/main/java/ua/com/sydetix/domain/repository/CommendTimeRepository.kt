@@ -11,5 +11,5 @@ interface CommendTimeRepository {
      * @param id Ідентифікатор місця
      * @return Час командування
      */
-    suspend fun getCommendTimeForLocation(id: Int): String
+    suspend fun getCommendTimeForLocation(id: Int): String?
 }

@@ -11,5 +11,5 @@ interface DataRepository {
 
     suspend fun getCities(): Result<List<CityModel>>
 
-    suspend fun getCommendTimes(): Result<List<String>>
+    suspend fun getCommendTimes(): Result<List<String?>>
 }

@@ -47,7 +47,7 @@ class AlarmCreateAdapter(
         }
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onAdd()
     }
 

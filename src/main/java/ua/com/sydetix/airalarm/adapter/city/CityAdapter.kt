@@ -67,7 +67,7 @@ class CityAdapter(
         }
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(cityModelWrapper: CityModelWrapper)
     }
 }

@@ -78,7 +78,7 @@ class DonatesAdapter(
         }
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(donate: DonateModel)
     }
 }

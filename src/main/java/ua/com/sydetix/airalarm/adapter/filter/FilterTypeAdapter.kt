@@ -16,7 +16,7 @@ import ua.com.sydetix.airalarm.model.type.TypeModelWrapper
 class FilterTypeAdapter(private val callback: OnClickListener, val activity: AppCompatActivity) :
     ListAdapter<TypeModelWrapper, RecyclerView.ViewHolder>(DiffCallback) {
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(typeModelWrapper: TypeModelWrapper)
     }
 
@@ -47,15 +47,15 @@ class FilterTypeAdapter(private val callback: OnClickListener, val activity: App
             // branch. Only "uk" shows name; every other language shows nameEn.
             tvRegion.text = when (AppCompatDelegate.getApplicationLocales()[0]?.language) {
                 "en" -> {
-                    item.nameEn
+                    item.getNameEn()
                 }
 
                 "uk" -> {
-                    item.name
+                    item.getName()
                 }
 
                 else -> {
-                    item.nameEn
+                    item.getNameEn()
                 }
             }
             // This is set on every bind so a recycled row never keeps the previous item's check

@@ -18,7 +18,7 @@ import ua.com.sydetix.airalarm.model.info.InfoModelWrapper
 class InfoAdapter(val activity: AppCompatActivity, private val onClickListener: InfoClickListener) :
     ListAdapter<InfoModelWrapper, RecyclerView.ViewHolder>(DiffCallback) {
 
-    interface InfoClickListener {
+    fun interface InfoClickListener {
         fun onClick(model: InfoModelWrapper)
     }
 

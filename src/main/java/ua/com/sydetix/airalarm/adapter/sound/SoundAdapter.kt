@@ -70,7 +70,7 @@ class SoundAdapter(
 
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         /**
          * Receives the whole tapped SoundModel, not its position.
          */

@@ -10,5 +10,5 @@ class MapModelWrapper(
     var isDownloaded: Boolean,
     var isNeedUpdate: Boolean
 ) : LocationModel(
-    location = location
+    locationModel = location
 )

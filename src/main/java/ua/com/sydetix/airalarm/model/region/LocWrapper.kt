@@ -14,7 +14,7 @@ sealed interface LocWrapper {
         var isChecked: Boolean,
         var saved: Boolean
     ) : LocationModel(
-        location = location
+        locationModel = location
     ), LocWrapper
 
     class DistrictModelWrapper(
@@ -22,7 +22,7 @@ sealed interface LocWrapper {
         var isChecked: Boolean,
         var saved: Boolean
     ) : DistrictModel(
-        district = district
+        districtModel = district
     ), LocWrapper
 
     class CommunityModelWrapper(
@@ -30,6 +30,6 @@ sealed interface LocWrapper {
         var isChecked: Boolean,
         var saved: Boolean
     ) : CommunityModel(
-        community = community
+        communityModel = community
     ), LocWrapper
 }

@@ -11,11 +11,11 @@ class TypeModelWrapper(
 ) : CategoryModel(typeModel) {
 
     fun getName(): String {
-        return typeModel.getTitle().getName()
+        return typeModel.title.getName()
     }
 
     fun getNameEn(): String {
-        return typeModel.getTitle().getNameEn()
+        return typeModel.title.getNameEn()
     }
 
     fun switchChecked() {

@@ -101,7 +101,7 @@ class AlarmFragment : BaseFragment<AlarmViewModel, FragmentAlarmBinding>(R.layou
                     AlertInfoDialog().show(childFragmentManager, "ALERT_DIALOG")
                 }
 
-                override fun switch(isExpanded: Boolean) {
+                override fun switch_(isExpanded: Boolean) {
                 }
             }, mActivity!! as AppCompatActivity)
 

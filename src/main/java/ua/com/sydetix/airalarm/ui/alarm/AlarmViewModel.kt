@@ -39,7 +39,7 @@ class AlarmViewModel(
                             AlarmModelWrapper.AlarmState.fromString(str)
                         } ?: listOf(AlarmModelWrapper.AlarmState.UNKNOWN)
 
-                        AlarmModelWrapper(alarm, alarmTypes = alarmStates)
+                        AlarmModelWrapper(alarm, alarmState = alarmStates)
                     }
 
                     _status.value = Resource.SUCCESS(transformedAlarms)

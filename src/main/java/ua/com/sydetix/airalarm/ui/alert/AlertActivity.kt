@@ -28,6 +28,7 @@ class AlertActivity:
     override val binding: ActivityAlertBinding by viewBinding(CreateMethod.BIND)
 
     override fun initViews() {
+        binding.btnNext.setOnClickListener(this)
         binding.btnSettings.setOnClickListener {
             // Until notification permission is granted, a tap only asks for it; the
             // battery-optimization screen opens on a later tap.

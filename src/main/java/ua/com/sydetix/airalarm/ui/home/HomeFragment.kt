@@ -41,6 +41,7 @@ import ua.com.sydetix.airalarm.utils.Ext.Companion.orToError
 import ua.com.sydetix.airalarm.utils.Status
 import ua.com.sydetix.domain.model.category.CategoryModel
 import ua.com.sydetix.domain.model.place.BasePlaceModel
+import ua.com.sydetix.airalarm.ui.home.map.MapBuilder.Builder.moveCamera
 
 class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.fragment_home) {
 
@@ -114,7 +115,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
   }
 
   private fun initMap() {
-    clusterManager = ClusterManager(context, googleMap).also {
+    clusterManager = ClusterManager<MarkerModel>(context, googleMap).also {
       it.renderer = IconRendered(requireContext(), googleMap!!, it)
     }
     clusterManager?.setOnClusterItemClickListener { item ->
@@ -138,7 +139,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
       .addCluster(clusterManager!!)
       .setTheme(R.raw.map_style)
 
-    MapBuilder.Builder.moveCamera(googleMap)
+    googleMap.moveCamera()
   }
 
   private fun getMyLocation() {
@@ -154,8 +155,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
       fusedLocationClient?.lastLocation?.addOnSuccessListener { location ->
         location?.let {
           mapBuilder?.googleMap?.let { googleMap ->
-            MapBuilder.Builder.moveCamera(
-              googleMap,
+            googleMap.moveCamera(
               LatLng(location.latitude, location.longitude),
               15f
             )

@@ -18,6 +18,8 @@ import ua.com.sydetix.airalarm.ui.base.BaseFragment
 import ua.com.sydetix.airalarm.utils.Ext
 import ua.com.sydetix.airalarm.utils.Status
 import ua.com.sydetix.domain.model.info.InfoModel.Social
+import ua.com.sydetix.airalarm.model.info.InfoModelWrapper.Companion.icon
+import ua.com.sydetix.airalarm.utils.Ext.Companion.orToError
 
 class InfoFragment : BaseFragment<InfoViewModel, FragmentInfoBinding>(R.layout.fragment_info) {
     private var adapter: InfoAdapter? = null
@@ -68,7 +70,7 @@ class InfoFragment : BaseFragment<InfoViewModel, FragmentInfoBinding>(R.layout.f
                 Status.LOADING -> state.showLoading()
                 Status.SUCCESS -> {
                     val list = it.data!!.map { socials ->
-                        InfoModelWrapper(socials, InfoModelWrapper.getIcon(socials))
+                        InfoModelWrapper(socials, socials.icon)
                     }
 
                     adapter?.submitList(list)
@@ -79,7 +81,7 @@ class InfoFragment : BaseFragment<InfoViewModel, FragmentInfoBinding>(R.layout.f
                 // LOADING again, or close the whole task.
                 Status.ERROR -> MaterialAlertDialogBuilder(requireContext()).apply {
                     setTitle(getString(R.string.error))
-                    setMessage(Ext.orToError(it.exception?.localizedMessage))
+                    setMessage(it.exception?.localizedMessage.orToError())
                     setCancelable(false)
                     setPositiveButton(getString(R.string.error_try_again)) { _, _ ->
                         viewModel.loadInfo()

@@ -53,22 +53,22 @@ class MapsViewModel(
             when {
                 downloaded.isFailure ->
                     (downloaded.exceptionOrNull()!!).let {
-                        _status.value = Resource.ERROR(throwable = it)
+                        _status.value = Resource.ERROR(exception = it)
                     }
                 cities.isFailure ->
                     (cities.exceptionOrNull()!!).let {
-                        _status.value = Resource.ERROR(throwable = it)
+                        _status.value = Resource.ERROR(exception = it)
                     }
                 locations.isFailure ->
                     (locations.exceptionOrNull()!!).let {
-                        _status.value = Resource.ERROR(throwable = it)
+                        _status.value = Resource.ERROR(exception = it)
                     }
                 else -> {
                     downloaded.getOrThrow().let { downloadedIds ->
                         cities.getOrThrow().forEach { regionModel ->
                             val isDownloaded = downloadedIds.contains(regionModel.regionId!!)
                             val neesUpdate = locations.getOrThrow()
-                                .filter { it.isNeedUpdate() }
+                                .filter { it.isNeedUpdate }
                                 .map { it.regionId }
                                 .contains(regionModel.regionId)
                             regions.add(
@@ -82,12 +82,12 @@ class MapsViewModel(
                     }
                     // Regions needing an update come first, then downloaded ones, then the rest
                     val needUpdateRegions = regions.filter {
-                        it.isNeedUpdate()
+                        it.isNeedUpdate
                     }
                     val downloadedRegions = regions.filter {
                         // A region needing an update is listed only in the first group, even if it
                         // is also downloaded.
-                        it.isDownloaded() && !needUpdateRegions.contains(it)
+                        it.isDownloaded && !needUpdateRegions.contains(it)
                     }
                     val otherRegions = regions.filter {
                         !needUpdateRegions.contains(it) && !downloadedRegions.contains(it)
@@ -109,7 +109,7 @@ class MapsViewModel(
             when {
                 result.isFailure ->
                     (result.exceptionOrNull()!!).let {
-                        _downloadStatus.value = Resource.ERROR(throwable = it)
+                        _downloadStatus.value = Resource.ERROR(exception = it)
                     }
                 else -> {
                     // This starts its own coroutine and returns at once, so SUCCESS is posted
@@ -128,7 +128,7 @@ class MapsViewModel(
             when {
                 result.isFailure ->
                     (result.exceptionOrNull()!!).let {
-                        _downloadStatus.value = Resource.ERROR(throwable = it)
+                        _downloadStatus.value = Resource.ERROR(exception = it)
                     }
                 else -> {
                     // Reload so the downloaded and need-update flags reflect the deletion.

@@ -87,7 +87,7 @@ class RegionActivity : BaseActivity<RegionViewModel, ActivityRegionBinding>(R.la
                 }
                 Status.SUCCESS -> {
                     // Assumes initViews has already assigned adapter, otherwise this throws.
-                    adapter!!.submitList(status.data as MutableList<LocWrapper>?)
+                    adapter!!.submitList(status.data as MutableList<LocWrapper.LocationModelWrapper>?)
                     state.showContent()
                 }
                 Status.ERROR -> {

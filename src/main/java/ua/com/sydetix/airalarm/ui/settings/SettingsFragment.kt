@@ -115,9 +115,9 @@ class SettingsFragment : BaseFragment<SettingsViewModel, FragmentSettingsBinding
         super.onResume()
         // The name is null when no sound matches the stored id, which leaves the label empty.
         binding.switchAlarm.text = SoundModel
-            .getSoundByIdAlarm(requireContext(), sharedAlarm.getPickIdAlarm())?.name
+            .getSoundByIdAlarm(requireContext(), sharedAlarm.pickIdAlarm)?.name
         binding.switchAlarmClear.text = SoundModel
-            .getSoundByIdClear(requireContext(), sharedAlarm.getPickIdClear())?.name
+            .getSoundByIdClear(requireContext(), sharedAlarm.pickIdClear)?.name
 
         // Together with onStart, a return to the foreground runs the region check twice.
         viewModel.update()

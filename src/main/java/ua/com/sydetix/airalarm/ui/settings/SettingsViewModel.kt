@@ -44,7 +44,7 @@ class SettingsViewModel(
         viewModelScope.launch {
             // Gives null when the lookup fails and false for an empty region list.
             _isNeedUpdate.value = getRegionsUseCase.locations().getOrNull()?.any { region ->
-                region.isNeedUpdate()
+                region.isNeedUpdate
             }
         }
     }

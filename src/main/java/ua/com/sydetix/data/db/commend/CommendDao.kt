@@ -14,16 +14,16 @@ interface CommendDao {
      * times.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertData(data: List<CommendModel?>?)
+    suspend fun insertData(data: List<CommendModel>)
     
     /**
      * An empty table yields an empty list.
      */
     @Query("SELECT * FROM commends")
-    suspend fun getAll(): List<CommendModel?>?
+    suspend fun getAll(): List<CommendModel>
     
     @Query("SELECT * FROM commends WHERE id=:id")
-    suspend fun getById(id: Int): List<CommendModel?>?
+    suspend fun getById(id: Int): List<CommendModel>
     
     @Query("DELETE FROM commends")
     suspend fun deleteAll()

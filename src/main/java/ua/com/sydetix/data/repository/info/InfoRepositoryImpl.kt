@@ -22,7 +22,7 @@ class InfoRepositoryImpl(private val networkService: NetworkService) : InfoRepos
                 val type = getType(item)
 
                 InfoModel(
-                    nameUkr = name,
+                    nameUk = name,
                     nameEn = nameEn,
                     link = link,
                     type = type

@@ -30,9 +30,9 @@ class DataRepositoryImpl(
         val commendResult: Result<ResponseCommendModel> = kotlin.runCatching {
             val currentRegionId = settingsRepository.getSavedRegions()
             val body = CommendRequest(
-                regionsId = currentRegionId.map { it.toString() }
+                locations = currentRegionId.map { it.toString() }
             )
-            val response = networkService.getCommendTimes(body = body)
+            val response = networkService.getCommendTimes(request = body)
             // Any status other than "ok" counts as a failure, so it also falls back to the stored
             // times.
             if (response.status == "ok") response else throw Throwable("Commend times not found")

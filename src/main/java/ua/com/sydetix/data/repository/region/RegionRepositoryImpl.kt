@@ -12,7 +12,7 @@ import ua.com.sydetix.domain.model.region.LocationModel
 import ua.com.sydetix.domain.repository.RegionRepository
 import ua.com.sydetix.domain.repository.SettingsRepository
 
-internal class RegionRepositoryImpl(
+class RegionRepositoryImpl(
     private val networkService: NetworkService,
     private val settingsRepository: SettingsRepository,
     private val firebaseMessaging: FirebaseMessaging,
@@ -67,7 +67,7 @@ internal class RegionRepositoryImpl(
             // sent and before anything is saved locally.
             firebaseMessaging.token.await().let { token ->
                 networkService.saveRegions(
-                    body =
+                    request =
                         Request(
                             device = token,
                             locale = "uk",
@@ -102,7 +102,7 @@ internal class RegionRepositoryImpl(
         runCatching {
             // With no saved regions this sends an empty locations list.
             networkService.getLocationsInfo(
-                body =
+                request =
                     RequestInfo(
                         locations = settingsRepository.getSavedRegions().map { it.toString() },
                     ),
@@ -111,9 +111,9 @@ internal class RegionRepositoryImpl(
                 // skipped.
                 AlarmModel(
                     status = it.status!!,
-                    locationId = it.locationId!!,
-                    locationNameUk = it.locationNameUk!!,
-                    locationNameEn = it.locationNameEn!!,
+                    id = it.locationId!!,
+                    name_uk = it.locationNameUk!!,
+                    name_en = it.locationNameEn!!,
                     alarmType = it.alarmType,
                 )
             }
@@ -123,7 +123,7 @@ internal class RegionRepositoryImpl(
      * Model data
      */
     @JsonClass(generateAdapter = true)
-    internal class Request(
+    class Request(
         @Json(name = "device")
         val device: String,
         @Json(name = "locale")
@@ -135,7 +135,7 @@ internal class RegionRepositoryImpl(
     )
 
     @JsonClass(generateAdapter = true)
-    internal class RequestInfo(
+    class RequestInfo(
         @Json(name = "locations")
         val locations: List<String>,
         @Json(name = "system_type")

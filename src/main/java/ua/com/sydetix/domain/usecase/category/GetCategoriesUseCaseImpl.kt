@@ -10,7 +10,7 @@ class GetCategoriesUseCaseImpl(private val sheltersRepository: SheltersRepositor
         return sheltersRepository.getCategoriesByRegion(regionId).map { list ->
             list.map { title ->
                 CategoryModel(
-                    id = title,
+                    key = title,
                     title = title
                 )
             }

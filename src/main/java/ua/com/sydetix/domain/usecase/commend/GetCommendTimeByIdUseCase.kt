@@ -11,5 +11,5 @@ interface GetCommendTimeByIdUseCase {
      * @param id Ідентифікатор місця.
      * @return Повертає рядок з часом командування.
      */
-    suspend operator fun invoke(id: Int): String
+    suspend operator fun invoke(id: Int): String?
 }

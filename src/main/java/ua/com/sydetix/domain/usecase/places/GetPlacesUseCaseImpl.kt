@@ -11,6 +11,6 @@ class GetPlacesUseCaseImpl(
      * Forwards regionId and category unchanged; neither is validated or defaulted here.
      */
     override suspend operator fun invoke(regionId: Int, category: String?): Result<List<BasePlaceModel>> {
-        return sheltersRepository.getShelters(regionId, category)
+        return sheltersRepository.getShelters(regionId, category.orEmpty())
     }
 }

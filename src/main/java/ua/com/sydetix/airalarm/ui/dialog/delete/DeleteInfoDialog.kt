@@ -73,7 +73,7 @@ class DeleteInfoDialog(
         _binding = null
     }
 
-    interface Callback {
+    fun interface Callback {
 
         fun onAction()
 

@@ -17,7 +17,7 @@ import ua.com.sydetix.domain.model.category.CategoryModel
  * closing via ivClose reports nothing.
  */
 class FilterDialog(
-    private val list: MutableList<TypeModelWrapper>,
+    private val list: List<TypeModelWrapper>,
     private val callback: Callback
 ) : BottomSheetDialogFragment() {
 
@@ -48,7 +48,7 @@ class FilterDialog(
         binding.recyclerView.layoutManager = layoutManager
         val adapter = FilterTypeAdapter(object : FilterTypeAdapter.OnClickListener {
 
-            override fun onClick(model: CategoryModel) {
+            override fun onClick(model: TypeModelWrapper) {
                 // Builds a new list of new wrappers rather than setting flags on `list`. Exactly
                 // the entries whose key equals the clicked key are checked, e.g. keys [a, b, c]
                 // with b clicked give [false, true, false].
@@ -76,7 +76,7 @@ class FilterDialog(
         _binding = null
     }
 
-    interface Callback {
+    fun interface Callback {
 
         fun onClose(list: MutableList<TypeModelWrapper>)
 

@@ -15,6 +15,8 @@ import ua.com.sydetix.airalarm.databinding.DialogInfoBinding
 import ua.com.sydetix.airalarm.model.type.TypeModelWrapper
 import ua.com.sydetix.airalarm.utils.Ext
 import ua.com.sydetix.domain.model.place.BasePlaceModel
+import ua.com.sydetix.airalarm.model.type.TypeModelWrapper.Companion.getName
+import ua.com.sydetix.airalarm.utils.Ext.Companion.sendEmail
 
 /**
  * Bottom sheet with the details of one place. Each text field is hidden together with its
@@ -45,7 +47,7 @@ class InfoDialog(private val item: BasePlaceModel) : BottomSheetDialogFragment()
 
         binding.ivClose.setOnClickListener { dismiss() }
 
-        binding.btnType.text = TypeModelWrapper.getName(item.category)
+        binding.btnType.text = item.category.getName()
         binding.tvAddress.text = item.streetName
         // Blank means empty or whitespace only. The container is hidden too so no label row is
         // left without a value.
@@ -105,8 +107,7 @@ class InfoDialog(private val item: BasePlaceModel) : BottomSheetDialogFragment()
 
             // The body carries address, coordinates, device model and Android release, so a report
             // identifies the location and device.
-            Ext.sendEmail(
-                requireContext(),
+            requireContext().sendEmail(
                 "support@mail.example",
                 "AIR ALARM",
                 body

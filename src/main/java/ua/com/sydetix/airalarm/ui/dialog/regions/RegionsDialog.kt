@@ -33,7 +33,7 @@ class RegionsDialog(
     private val callback: Callback
 ) : BottomSheetDialogFragment() {
 
-    interface Callback {
+    fun interface Callback {
         fun onClose(list: List<CityModelWrapper>)
     }
 

@@ -30,7 +30,7 @@ class RegionsViewModel(
             getRegionsUseCase.downloadedRegions().onSuccess {
                 list.addAll(it.map {
                     CityModelWrapper(
-                        model = it,
+                        cityModel = it,
                         isChecked = it.id == regionId
                     )
                 })

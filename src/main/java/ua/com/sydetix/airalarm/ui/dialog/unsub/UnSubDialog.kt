@@ -19,7 +19,7 @@ class UnSubDialog(
     private val callback: Callback
 ) : DialogFragment() {
 
-    interface Callback {
+    fun interface Callback {
         fun onAction()
     }
 

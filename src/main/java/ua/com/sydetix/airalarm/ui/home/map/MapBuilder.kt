@@ -19,6 +19,7 @@ import ua.com.sydetix.airalarm.R
 import ua.com.sydetix.airalarm.model.marker.MarkerModel
 import ua.com.sydetix.airalarm.utils.Ext
 import ua.com.sydetix.domain.model.place.BasePlaceModel
+import ua.com.sydetix.airalarm.utils.Ext.Companion.px
 
 class MapBuilder {
     /**
@@ -91,7 +92,7 @@ class MapBuilder {
                 R.drawable.ic_map_icon,
                 null
             )!!.toBitmap().let {
-                Bitmap.createScaledBitmap(it, Ext.getPx(25), Ext.getPx(25), false)
+                Bitmap.createScaledBitmap(it, 25.px, 25.px, false)
             }
             val bitmap: BitmapDescriptor = BitmapDescriptorFactory.fromBitmap(
                 scaledBitmap

@@ -107,7 +107,7 @@ class DistrictActivity :
         viewModel.status.observe(this) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
-                    adapterItem!!.submitList(response.data as MutableList<LocWrapper>?)
+                    adapterItem!!.submitList(response.data as MutableList<LocWrapper.DistrictModelWrapper>?)
                     state.showContent()
                 }
                 Status.ERROR -> MaterialAlertDialogBuilder(this).apply {

@@ -16,6 +16,7 @@ import ua.com.sydetix.airalarm.model.sound.SoundModel
 import ua.com.sydetix.airalarm.ui.base.BaseActivity
 import ua.com.sydetix.airalarm.utils.Ext
 import ua.com.sydetix.airalarm.utils.SharedAlarm
+import ua.com.sydetix.airalarm.utils.Ext.Companion.getResourceUri
 
 class SettingsAlarmActivity :
     BaseActivity<SettingsAlarmViewModel, ActivitySettingsSoundAlarmBinding>(
@@ -45,7 +46,7 @@ class SettingsAlarmActivity :
             sharedAlarm.pickIdAlarm = -1
             playAudio(it)
             mAdapter.submitList(SoundModel.listAlarm(this, sharedAlarm.getAlarmCustom()).map { model->
-                model.copy(isSelected = model.id == sharedAlarm.pickIdAlarm)
+                model.copy(isPicked = model.id == sharedAlarm.pickIdAlarm)
             })
         }
 
@@ -71,11 +72,11 @@ class SettingsAlarmActivity :
      * that id is selected.
      */
     private fun processClick(it: SoundModel) {
-        playAudio(it.sound)
+        playAudio(it.getSound())
         sharedAlarm.pickIdAlarm = it.id
         mAdapter.submitList(SoundModel.listAlarm(this, sharedAlarm.getAlarmCustom()).map { model ->
             model.copy(
-                isSelected = model.id == sharedAlarm.pickIdAlarm
+                isPicked = model.id == sharedAlarm.pickIdAlarm
             )
         })
     }
@@ -99,7 +100,7 @@ class SettingsAlarmActivity :
 
     private fun playAudio(rawId: Int) {
         val volume = binding.seekBar.progress.toFloat()
-        val uri = Ext.getResourceUri(this, rawId)
+        val uri = getResourceUri(rawId)
         mediaPlayer.apply {
             // reset returns the reused player to the idle state, which setDataSource requires.
             reset()
@@ -144,7 +145,7 @@ class SettingsAlarmActivity :
     private fun initRecyclerView(): RecyclerView {
         return binding.recyclerView.apply {
             mAdapter.submitList(SoundModel.listAlarm(this@SettingsAlarmActivity,sharedAlarm.getAlarmCustom()).map { model->
-                model.copy(isSelected = model.id == sharedAlarm.pickIdAlarm)
+                model.copy(isPicked = model.id == sharedAlarm.pickIdAlarm)
             })
             adapter = mAdapter
             layoutManager = LinearLayoutManager(this@SettingsAlarmActivity)

@@ -16,6 +16,7 @@ import ua.com.sydetix.airalarm.model.sound.SoundModel
 import ua.com.sydetix.airalarm.ui.base.BaseActivity
 import ua.com.sydetix.airalarm.utils.Ext
 import ua.com.sydetix.airalarm.utils.SharedAlarm
+import ua.com.sydetix.airalarm.utils.Ext.Companion.getResourceUri
 
 class SettingsClearActivity :
     BaseActivity<SettingsClearViewModel, ActivitySettingsSoundAlarmClearBinding>
@@ -37,8 +38,8 @@ class SettingsClearActivity :
                 // preset is no longer marked.
                 sharedAlarm.pickIdClear = -1
                 playAudio(it)
-                mAdapter.submitList(SoundModel.listClear(this, sharedAlarm.clearCustom)
-                    .map { model -> model.copy(isPick = model.id == sharedAlarm.pickIdClear) })
+                mAdapter.submitList(SoundModel.listClear(this, sharedAlarm.getClearCustom())
+                    .map { model -> model.copy(isPicked = model.id == sharedAlarm.pickIdClear) })
             }
         }
 
@@ -57,10 +58,10 @@ class SettingsClearActivity :
     }
 
     private fun processClick(it: SoundModel) {
-        playAudio(it.sound)
+        playAudio(it.getSound())
         sharedAlarm.pickIdClear = it.id
-        mAdapter.submitList(SoundModel.listClear(this, sharedAlarm.clearCustom)
-            .map { model -> model.copy(isPick = model.id == sharedAlarm.pickIdClear) })
+        mAdapter.submitList(SoundModel.listClear(this, sharedAlarm.getClearCustom())
+            .map { model -> model.copy(isPicked = model.id == sharedAlarm.pickIdClear) })
     }
 
     /**
@@ -77,7 +78,7 @@ class SettingsClearActivity :
 
     private fun playAudio(rawId: Int) {
         val volume = binding.seekBar.progress.toFloat()
-        val raw = Ext.getResourceUri(this, rawId)
+        val raw = getResourceUri(rawId)
         // reset returns the player to Idle, which setDataSource needs once it has already played.
         mediaPlayer.reset()
         mediaPlayer.setDataSource(this, raw)
@@ -113,8 +114,8 @@ class SettingsClearActivity :
 
     private fun initRecyclerView(): RecyclerView {
         val recyclerView = binding.recyclerView
-        mAdapter.submitList(SoundModel.listClear(this, sharedAlarm.clearCustom)
-            .map { model -> model.copy(isPick = model.id == sharedAlarm.pickIdClear) })
+        mAdapter.submitList(SoundModel.listClear(this, sharedAlarm.getClearCustom())
+            .map { model -> model.copy(isPicked = model.id == sharedAlarm.pickIdClear) })
         recyclerView.adapter = mAdapter
         recyclerView.layoutManager = LinearLayoutManager(this)
         return recyclerView
