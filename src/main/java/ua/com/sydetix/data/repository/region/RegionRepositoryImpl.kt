@@ -86,7 +86,7 @@ class RegionRepositoryImpl(
                     // whichever key the hash map yields first.
                     list.forEach { regionId ->
                         regionsIds.filter { it.value.contains(regionId) }.keys.firstOrNull()?.let {
-                            settingsRepository.setSavedShelters(settingsRepository.getSavedRegions() + it)
+                            settingsRepository.setSavedShelters(settingsRepository.getSavedShelters() + it)
                         }
                     }
                     true

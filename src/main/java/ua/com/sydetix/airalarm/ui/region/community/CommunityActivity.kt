@@ -93,7 +93,7 @@ class CommunityActivity : BaseActivity<RegionViewModel, ActivityCommunityBinding
                         // Not cancelable, so the user has to pick retry or exit.
                         dialog.setCancelable(false)
                         dialog.setPositiveButton("Повторить попытку") { _, _ ->
-                            viewModel.loadRegions()
+                            viewModel.loadCommunity(region)
                         }
                         dialog.setNegativeButton("Выход") { _, _ ->
                             finishAffinity()

@@ -115,7 +115,7 @@ class DistrictActivity :
                     setMessage(response.exception?.localizedMessage.orToError())
                     setCancelable(false)
                     setPositiveButton("Повторить попытку") { dialog, _ ->
-                        viewModel.loadRegions()
+                        viewModel.loadDistricts(region)
                     }
                     setNegativeButton("Выход") { dialog, _ ->
                         finishAffinity()
