@@ -102,11 +102,6 @@ public class GoogleMap {
         return true;
     }
 
-    /** Stand-in only: the style last set, or null. */
-    public MapStyleOptions getMapStyle() {
-        return mapStyle;
-    }
-
     public boolean isMyLocationEnabled() {
         return myLocationEnabled;
     }

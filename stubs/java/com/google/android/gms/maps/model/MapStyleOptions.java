@@ -37,9 +37,4 @@ public final class MapStyleOptions {
             throw notFound;
         }
     }
-
-    /** The style JSON as given. */
-    public String getJson() {
-        return json;
-    }
 }

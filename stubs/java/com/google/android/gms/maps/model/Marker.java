@@ -8,34 +8,16 @@ public final class Marker {
 
     private final List<Marker> owner;
     private final LatLng position;
-    private final String title;
-    private final String snippet;
-    private final BitmapDescriptor icon;
     private Object tag;
 
     /** owner is the map's marker list, from which remove() takes this marker. */
     public Marker(MarkerOptions options, List<Marker> owner) {
         this.owner = owner;
         this.position = options.getPosition();
-        this.title = options.getTitle();
-        this.snippet = options.getSnippet();
-        this.icon = options.getIcon();
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public Object getTag() {

@@ -26,7 +26,7 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
 
     /**
      * Called by ClusterManager: removes the markers drawn before, then for each item builds marker
-     * options from its position, title and snippet, lets onBeforeClusterItemRendered change them,
+     * options from its position, lets onBeforeClusterItemRendered change them,
      * adds the marker and calls onClusterItemRendered.
      */
     public void renderItems(Collection<T> items) {
@@ -36,9 +36,7 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
         markers.clear();
         for (T item : items) {
             MarkerOptions markerOptions = new MarkerOptions()
-                    .position(item.getPosition())
-                    .title(item.getTitle())
-                    .snippet(item.getSnippet());
+                    .position(item.getPosition());
             onBeforeClusterItemRendered(item, markerOptions);
             Marker marker = map.addMarker(markerOptions);
             markers.put(marker, item);
