@@ -1,6 +1,9 @@
 package ua.com.sydetix.airalarm
 
 import android.app.Application
+import android.app.LocaleManager
+import android.os.Build
+import android.os.LocaleList
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.ConfigurationCompat
 import androidx.core.os.LocaleListCompat
@@ -31,7 +34,11 @@ class App : Application(){
             else LocaleListCompat.forLanguageTags("en")
         // This sets the per-app locale for the whole app, overriding the system locale for its
         // resources.
-        AppCompatDelegate.setApplicationLocales(appLocale)
+        // From API 33 AppCompat hands it to the framework only through a live activity, and none
+        // exists yet here, so the framework's LocaleManager is set directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.forLanguageTags(appLocale.toLanguageTags())
+        else AppCompatDelegate.setApplicationLocales(appLocale)
 
         startKoin {
             androidContext(this@App)
