@@ -35,6 +35,17 @@ abstract class AppTest {
         stopKoin()
     }
 
+    /** Runs [block] while the backend replacement is down, then starts it again on its port. */
+    fun <T> backendDown(block: () -> T): T {
+        val port = server.port
+        server.stop()
+        try {
+            return block()
+        } finally {
+            server.start(port)
+        }
+    }
+
     inline fun <reified T : Any> koin(): T = get(T::class.java)
 
     /** Runs the main looper until [done] holds, letting IO work on other threads finish. */

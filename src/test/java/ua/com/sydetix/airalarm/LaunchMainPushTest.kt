@@ -90,12 +90,7 @@ class LaunchMainPushTest : AppTest() {
     fun launchOfflineKeepsCachedTimesAndOpensAlertWithoutPushPermission() {
         saveRegion(); exemptBattery()
         runBlocking { koin<CommendDao>().insertData(listOf(CommendModel(31, "22:00-06:00"))) }
-        System.setProperty("airalarm.base_url", "http://127.0.0.1:1/api/")
-        try {
-            assertEquals(AlertActivity::class.java.name, launch())
-        } finally {
-            System.setProperty("airalarm.base_url", server.baseUrl)
-        }
+        backendDown { assertEquals(AlertActivity::class.java.name, launch()) }
         assertEquals(listOf(CommendModel(31, "22:00-06:00")), commends())
     }
 

@@ -46,20 +46,10 @@ class RepositoriesTest : AppTest() {
         assertEquals(listOf("AIR"), alarms[0].alarmType)
     }
 
-    private fun <T> whileDown(block: suspend () -> T): T {
-        server.stop()
-        try {
-            return runBlocking { block() }
-        } finally {
-            server.start()
-            System.setProperty("airalarm.base_url", server.baseUrl)
-        }
-    }
-
     @Test
-    fun regionsFailWhileTheBackendIsDown() = whileDown {
+    fun regionsFailWhileTheBackendIsDown() = backendDown { runBlocking {
         assertTrue(koin<RegionRepository>().getRegions().isFailure)
-    }
+    } }
 
     @Test
     fun contactsOfEachKindAndDonations() = runBlocking {
@@ -108,8 +98,8 @@ class RepositoriesTest : AppTest() {
         val data = koin<DataRepository>()
         assertEquals(listOf("00:00-05:00", "23:00-05:00"), runBlocking { data.getCommendTimes().getOrThrow() })
         RuntimeEnvironment.getApplication().getDatabasePath("commend.db").let { assertTrue(it.exists()) }
-        whileDown {
-            assertEquals(listOf("00:00-05:00", "23:00-05:00"), data.getCommendTimes().getOrThrow())
+        backendDown {
+            assertEquals(listOf("00:00-05:00", "23:00-05:00"), runBlocking { data.getCommendTimes().getOrThrow() })
         }
     }
 }

@@ -76,12 +76,6 @@ class RegionsAndAlarmCardsTest : AppTest() {
         assertEquals(SplashActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
 
-    private fun backendDown(block: () -> Unit) {
-        val port = server.port
-        server.stop()
-        try { block() } finally { server.start(port) }
-    }
-
     @Test
     fun choosingACommunitySavesItOnTheBackendAndLocally() {
         val regions = start(RegionActivity::class.java)

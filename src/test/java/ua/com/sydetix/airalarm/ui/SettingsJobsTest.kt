@@ -78,12 +78,6 @@ class SettingsJobsTest : AppTest() {
     private fun player(activity: Activity) = activity.javaClass.getDeclaredField("mediaPlayer\$delegate")
         .apply { isAccessible = true }.get(activity).let { shadowOf((it as Lazy<*>).value as MediaPlayer) }
 
-    private fun withServerDown(block: () -> Unit) {
-        val port = server.port
-        server.stop()
-        try { block() } finally { server.start(port) }
-    }
-
     @Test
     fun infoListsContactsAndEachKindOpensItsApp() {
         val rv = rows(open(R.id.infoFragment), 4)
@@ -202,7 +196,7 @@ class SettingsJobsTest : AppTest() {
     fun donationsErrorIsRetried() {
         lateinit var activity: DonatesActivity
         lateinit var dialog: Dialog
-        withServerDown {
+        backendDown {
             activity = Robolectric.buildActivity(DonatesActivity::class.java).setup().get()
             idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
             dialog = ShadowDialog.getLatestDialog()

@@ -93,15 +93,11 @@ class ShelterMapsTest : AppTest() {
     @Test
     fun mapsDownloadErrorShowsErrorDialog() {
         val list = maps()
-        server.stop()
-        try {
+        backendDown {
             list.row("Kyiv City").performClick()
             idleUntil { dialogTitle() == app.getString(R.string.error) }
             assertEquals(app.getString(R.string.error), dialogTitle())
             assertFalse(file(31).exists())
-        } finally {
-            server.start()
-            System.setProperty("airalarm.base_url", server.baseUrl)
         }
     }
 
