@@ -173,13 +173,13 @@ class LaunchMainPushTest : AppTest() {
 
     @Test
     fun alarmPushNotifiesAndPlaysTheChosenSoundAtTheStoredVolume() {
-        SharedAlarm(app).apply { pickIdAlarm = 2; alarmVolume = 0 }
+        SharedAlarm(app).apply { pickIdAlarm = 2; alarmVolume = 40 }
         push("1")
         val notification = notifications.single()
         assertEquals("${SimpleDateFormat("HH:mm").format(Date(SENT))} - Alarm", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("To the shelter", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("Turn off sound", notification.actions.single().title.toString())
-        assertEquals(listOf(sound(R.raw.man_alert) to 0f), playing())
+        assertEquals(listOf(sound(R.raw.man_alert) to 0.4f), playing())
     }
 
     @Test

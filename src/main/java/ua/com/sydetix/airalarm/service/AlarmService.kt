@@ -159,10 +159,10 @@ class AlarmService : Service() {
         ringtone = RingtoneManager.getRingtone(
             this, Uri.parse("android.resource://" + this.packageName + "/" + audio)
         )
-        // Ringtone volume exists only from API 28 and expects 0.0 to 1.0. The stored Int is passed
-        // unscaled, e.g. 1 becomes 1.0f.
+        // Ringtone volume exists only from API 28 and expects 0.0 to 1.0; the stored Int is the
+        // slider's 0 to 100.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ringtone?.volume = volume.toFloat()
+            ringtone?.volume = volume / 100f
         }
         ringtone?.apply {
             // Alarm stream and usage make playback follow the alarm volume rather than the ringer
@@ -183,7 +183,7 @@ class AlarmService : Service() {
 
         ringtone = RingtoneManager.getRingtone(this, audio)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ringtone?.volume = volume.toFloat()
+            ringtone?.volume = volume / 100f
         }
         ringtone?.apply {
             streamType = AudioManager.STREAM_ALARM

@@ -157,7 +157,7 @@ class SettingsJobsTest : AppTest() {
         idleUntil { checked() == listOf(1) }
         assertEquals(listOf(1), checked())
         assertEquals(2, shared.pick())
-        assertEquals(ShadowMediaPlayer.State.STARTED to 40f, player(activity).state to player(activity).leftVolume)
+        assertEquals(ShadowMediaPlayer.State.STARTED to 0.4f, player(activity).state to player(activity).leftVolume)
         assertEquals("Male voice", open(R.id.settingsFragment).findViewById<TextView>(row).text)
 
         val picked = Uri.parse("content://media/external/audio/media/7")

@@ -99,7 +99,7 @@ class SettingsAlarmActivity :
     }
 
     private fun playAudio(rawId: Int) {
-        val volume = binding.seekBar.progress.toFloat()
+        val volume = binding.seekBar.progress / 100f
         val uri = getResourceUri(rawId)
         mediaPlayer.apply {
             // reset returns the reused player to the idle state, which setDataSource requires.
@@ -112,7 +112,7 @@ class SettingsAlarmActivity :
         }
     }
     private fun playAudio(uri: Uri) {
-        val volume = binding.seekBar.progress.toFloat()
+        val volume = binding.seekBar.progress / 100f
         mediaPlayer.apply {
             reset()
             setDataSource(this@SettingsAlarmActivity, uri)
@@ -134,7 +134,7 @@ class SettingsAlarmActivity :
 
             // Volume is applied and persisted only when the drag ends, not on every progress step.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                val volume = binding.seekBar.progress.toFloat()
+                val volume = binding.seekBar.progress / 100f
                 mediaPlayer.setVolume(volume, volume)
                 sharedAlarm.alarmVolume = binding.seekBar.progress
 

@@ -77,7 +77,7 @@ class SettingsClearActivity :
     }
 
     private fun playAudio(rawId: Int) {
-        val volume = binding.seekBar.progress.toFloat()
+        val volume = binding.seekBar.progress / 100f
         val raw = getResourceUri(rawId)
         // reset returns the player to Idle, which setDataSource needs once it has already played.
         mediaPlayer.reset()
@@ -90,7 +90,7 @@ class SettingsClearActivity :
     }
 
     private fun playAudio(uri: Uri) {
-        val volume = binding.seekBar.progress.toFloat()
+        val volume = binding.seekBar.progress / 100f
         mediaPlayer.reset()
         mediaPlayer.setDataSource(this, uri)
         mediaPlayer.setVolume(volume, volume)
@@ -105,7 +105,7 @@ class SettingsClearActivity :
 
             // Volume is applied and saved only when the drag ends, not on each progress step.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                val volume = binding.seekBar.progress.toFloat()
+                val volume = binding.seekBar.progress / 100f
                 mediaPlayer.setVolume(volume, volume)
                 sharedAlarm.clearVolume = binding.seekBar.progress
             }
