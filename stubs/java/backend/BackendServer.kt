@@ -100,12 +100,12 @@ class BackendServer(dataFile: File = File("stubs/backend-data.json")) {
                 })
                 "donate_sources" -> ok(mapOf("donate_sources" to list(data["donate_sources"]).map { it as Map<*, *> }
                     .map { mapOf("name_uk" to it["uk"], "name_en" to it["en"], "url" to it["url"]) }))
-                "shelters-locations" -> ok(shelterRegions(body).map { (loc, s, _) ->
+                "shelters-locations" -> ok(shelterRegions().map { (loc, s, _) ->
                     mapOf("region_id" to loc.id, "region_name" to if (body["locale"] == "en") loc.en else loc.uk,
                         "date_update" to s["date_update"])
                 })
                 "shelters_info" -> {
-                    val byId = shelterRegions(body).associateBy { it.first.id }
+                    val byId = shelterRegions().associateBy { it.first.id }
                     ok(ids(body["regions"]).mapNotNull { byId[it] }.map { (loc, s, cats) ->
                         mapOf("region_id" to loc.id, "state_name_uk" to loc.uk, "state_name_en" to loc.en,
                             "image" to loc.src["image"], "shelters_categories" to cats,
@@ -144,15 +144,13 @@ class BackendServer(dataFile: File = File("stubs/backend-data.json")) {
 
     /**
      * Regions that have shelters, each with its shelter entry and its categories as answered by
-     * shelters_info. Shelters marked "hidden" count only when the request has show_hide_shelters = 1;
-     * categories left empty are dropped, and so are regions left without categories.
+     * shelters_info; categories without shelters are dropped, and so are regions without categories.
      */
-    private fun shelterRegions(body: Map<*, *>): List<Triple<Loc, Map<*, *>, List<Map<String, Any?>>>> {
-        val showHidden = int(body["show_hide_shelters"]) == 1
+    private fun shelterRegions(): List<Triple<Loc, Map<*, *>, List<Map<String, Any?>>>> {
         return list(data["shelters"]).map { it as Map<*, *> }.mapNotNull { s ->
             val loc = int(s["region_id"])?.let { locs[it] }?.takeIf { it.level == "region" } ?: return@mapNotNull null
             val cats = list(s["categories"]).map { it as Map<*, *> }.mapNotNull { c ->
-                val shelters = list(c["shelters"]).map { it as Map<*, *> }.filter { showHidden || it["hidden"] != true }.map { sh ->
+                val shelters = list(c["shelters"]).map { it as Map<*, *> }.map { sh ->
                     mapOf("id" to int(sh["id"]), "region_id" to loc.id, "latitude" to str(sh["lat"]), "longitude" to str(sh["lng"]),
                         "category_id" to int(c["id"]), "shelter_id" to int(sh["shelter_id"]),
                         "description" to sh["description"], "name" to sh["name"])
