@@ -95,7 +95,7 @@ class BackendServer(dataFile: File = File("stubs/backend-data.json")) {
                 "locations_version_two" -> mapOf("data" to mapOf("locations" to regions.map(::regionTree)))
                 "get_info_alarm" -> mapOf("data" to ids(body["locations"]).mapNotNull { locs[it] }.map(::alarm))
                 "information" -> ok(list(data["contacts"]).map { it as Map<*, *> }.map {
-                    mapOf("name_ukr" to it["uk"], "name_en " to it["en"], "number" to it["phone"],
+                    mapOf("name_ukr" to it["uk"], "name_en" to it["en"], "number" to it["phone"],
                         "email" to it["email"], "tg" to it["tg"])
                 })
                 "donate_sources" -> ok(mapOf("donate_sources" to list(data["donate_sources"]).map { it as Map<*, *> }
@@ -131,7 +131,7 @@ class BackendServer(dataFile: File = File("stubs/backend-data.json")) {
 
     private fun regionTree(r: Map<*, *>): Map<String, Any?> = mapOf(
         "region_id" to int(r["id"]), "state_name_uk" to r["uk"], "state_name_en" to r["en"], "image" to r["image"],
-        "districts" to list(r["districts"]).map { it as Map<*, *> }.map { d ->
+        "districts" to r["districts"]?.let(::list)?.map { it as Map<*, *> }?.map { d ->
             mapOf("district_id" to int(d["id"]), "district_name_uk" to d["uk"], "district_name_en" to d["en"],
                 "communities" to list(d["communities"]).map { it as Map<*, *> }.map { c ->
                     mapOf("community_id" to int(c["id"]), "community_name_uk" to c["uk"], "community_name_en" to c["en"])

@@ -150,6 +150,10 @@ class LaunchMainPushTest : AppTest() {
         val badge = { settingsTab.findViewById<View>(R.id.notifications_badge) }
         idleUntil { badge() != null }
         assertNotNull(badge())
+        val badges = { (0 until settingsTab.childCount).count { settingsTab.getChildAt(it).findViewById<View>(R.id.notifications_badge) != null } }
+        controller.pause().stop().restart().start().resume()
+        idleUntil(2) { badges() > 1 }
+        assertEquals(1, badges())
         map.setLastModified(System.currentTimeMillis())
         controller.pause().stop().restart().start().resume()
         idleUntil { badge() == null }

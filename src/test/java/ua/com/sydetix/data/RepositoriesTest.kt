@@ -1,5 +1,6 @@
 package ua.com.sydetix.data
 
+import backend.BackendServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,6 +45,18 @@ class RepositoriesTest : AppTest() {
         val alarms = regions.getAlarms().getOrThrow()
         assertEquals(listOf(1401 to 1, 27 to 0), alarms.map { it.id to it.status })
         assertEquals(listOf("AIR"), alarms[0].alarmType)
+    }
+
+    @Test
+    fun aRegionWithoutDistrictsIsKept() {
+        val data = File.createTempFile("backend", ".json").apply { writeText("""{"regions": [{"id": 5, "uk": "А", "en": "A"}]}""") }
+        val other = BackendServer(data).apply { start() }
+        try {
+            val tree = withBaseUrl(other.baseUrl) { runBlocking { koin<RegionRepository>().getRegions().getOrThrow() } }
+            assertEquals(listOf(5 to emptyList<Any>()), tree.map { it.regionId to it.districts })
+        } finally {
+            other.stop()
+        }
     }
 
     @Test

@@ -50,6 +50,9 @@ public class MapView extends FrameLayout {
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    public void onStart() {
+    }
+
     public void onSaveInstanceState(Bundle outState) {
     }
 

@@ -207,6 +207,7 @@ class AlarmService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopAudio()
         isStarted = false
     }
 

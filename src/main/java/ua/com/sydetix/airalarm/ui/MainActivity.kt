@@ -82,6 +82,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
             binding.bottomNavigation.getChildAt(0) as? BottomNavigationMenuView
         val view =
             bottomNavigationItemView?.getChildAt(position) as? BottomNavigationItemView
+        // One badge at most: each onStart reports again while an update is needed.
+        if (view?.findViewById<View>(R.id.notifications_badge) != null) return
         val badge: View =
             LayoutInflater.from(this)
                 .inflate(R.layout.item_badge, bottomNavigationItemView as ViewGroup?, false)

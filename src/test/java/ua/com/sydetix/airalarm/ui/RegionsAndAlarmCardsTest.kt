@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.FirebaseMessaging
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,8 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import ua.com.sydetix.airalarm.AppTest
 import ua.com.sydetix.airalarm.R
+import ua.com.sydetix.airalarm.adapter.alarm.AlarmAdapter
 import ua.com.sydetix.airalarm.ui.base.BaseActivity
 import ua.com.sydetix.airalarm.ui.region.RegionActivity
 import ua.com.sydetix.airalarm.ui.region.RegionViewModel
@@ -102,6 +106,9 @@ class RegionsAndAlarmCardsTest : AppTest() {
         val districts = districts(3)
         row(districts, 0).performClick()
         assertTrue(box(districts, 0).isChecked)
+        list(districts).adapter!!.notifyItemChanged(0)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(box(districts, 0).isChecked)
         saveAndOpenSplash(districts)
         assertEquals(listOf("22"), server.savedLocations(token))
         assertEquals(listOf(22), settings.getSavedRegions())
@@ -151,6 +158,15 @@ class RegionsAndAlarmCardsTest : AppTest() {
         }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(listOf("Kyiv Oblast", "Bucha district", "Brovary district", "Obukhiv district"), names(districts))
+        row(districts, 1).performClick()
+        val first = ShadowDialog.getLatestDialog()
+        lateinit var communities: Activity
+        backendDown {
+            communities = next(districts)
+            idleUntil { ShadowDialog.getLatestDialog() !== first }
+        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(listOf("Bucha community", "Irpin community", "Bucha district"), names(communities))
     }
 
     // J5
@@ -219,6 +235,23 @@ class RegionsAndAlarmCardsTest : AppTest() {
         val flags = SharedAlarmSettings(main)
         assertFalse(flags.getDefaultNotification(27))
         assertFalse(flags.getCriticalNotification(27))
+    }
+
+    @Test
+    fun aCardRecycledForAnotherRowShowsThatRowsSideAndKeepsTheFlags() {
+        SharedAlarmSettings(RuntimeEnvironment.getApplication()).setDefaultNotification(false, 27)
+        val main = alarmScreen(31, 27)
+        val card = row(main, 0)
+        card.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val holder = list(main).getChildViewHolder(card)
+        ((list(main).adapter as ConcatAdapter).adapters[0] as AlarmAdapter).bindViewHolder(holder, 1)
+        assertEquals("Lviv Oblast", text(card, R.id.tv_title))
+        assertEquals(View.VISIBLE to 1f, card.findViewById<View>(R.id.item_alarm_info).run { visibility to alpha })
+        assertEquals(View.GONE, card.findViewById<View>(R.id.item_alarm_settings).visibility)
+        val flags = SharedAlarmSettings(main)
+        assertTrue(flags.getDefaultNotification(31))
+        assertFalse(flags.getDefaultNotification(27))
     }
 
     @Test

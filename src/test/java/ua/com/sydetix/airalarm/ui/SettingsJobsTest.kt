@@ -7,6 +7,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageButton
@@ -37,6 +38,7 @@ import ua.com.sydetix.airalarm.R
 import ua.com.sydetix.airalarm.ui.about.AboutActivity
 import ua.com.sydetix.airalarm.ui.donate.DonatesActivity
 import ua.com.sydetix.airalarm.ui.maps.MapsActivity
+import ua.com.sydetix.airalarm.ui.settings.SettingsFragment
 import ua.com.sydetix.airalarm.ui.settings.sound.alarm.SettingsAlarmActivity
 import ua.com.sydetix.airalarm.ui.settings.sound.clear.SettingsClearActivity
 import ua.com.sydetix.airalarm.utils.SharedAlarm
@@ -105,6 +107,23 @@ class SettingsJobsTest : AppTest() {
         root.findViewById<View>(R.id.sydeTixImage).performClick()
         assertEquals(Intent.ACTION_VIEW, started().action)
         assertEquals(View.GONE, root.findViewById<View>(R.id.iv_update).visibility)
+    }
+
+    @Test
+    fun updateMarkStaysHiddenWhenTheRegionCheckFails() = backendDown {
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val root = open(R.id.settingsFragment)
+            val settings = fragment(root.context as MainActivity) as SettingsFragment
+            idleUntil { settings.viewModel.isNeedUpdate.value == null }
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(View.GONE, root.findViewById<View>(R.id.iv_update).visibility)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
     }
 
     @Test
@@ -186,6 +205,10 @@ class SettingsJobsTest : AppTest() {
         val activity = Robolectric.buildActivity(DonatesActivity::class.java).setup().get()
         val rv = rows(activity.window.decorView, 2)
         assertEquals(listOf("Relief fund", "Shelters fundraiser"), texts(rv, R.id.btn_next))
+        val second = rv.getChildViewHolder(rv.getChildAt(1))
+        rv.adapter!!.bindViewHolder(second, 0)
+        assertEquals(0, (second.itemView.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+        rv.adapter!!.bindViewHolder(second, 1)
         rv.getChildAt(1).findViewById<View>(R.id.btn_next).performClick()
         started().let { assertEquals(Intent.ACTION_VIEW to "https://example.org/donate/shelters", it.action to it.dataString) }
         activity.findViewById<View>(R.id.iv_back).performClick()

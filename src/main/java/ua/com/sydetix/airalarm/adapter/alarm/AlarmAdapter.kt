@@ -65,6 +65,12 @@ class AlarmAdapter(
     inner class CityHolder(private val binding: ItemAlarmBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: AlarmModelWrapper, callback: OnClickListener) {
+            // A recycled holder shows the side of this row, not of the row it was last bound to.
+            binding.itemAlarmInfo.root.apply { isVisible = !item.isExpanded; alpha = 1f; rotationY = 0f }
+            binding.itemAlarmSettings.root.apply { isVisible = item.isExpanded; alpha = 1f; rotationY = 0f }
+
+            // The previous row's listener is dropped first, so setting this row's flag saves nothing.
+            binding.itemAlarmSettings.appCompatCheckBox.setOnCheckedChangeListener(null)
             // The stored default flag drives both panels: group and notInfo are always shown one
             // at a time.
             binding.itemAlarmSettings.appCompatCheckBox.isChecked =

@@ -31,6 +31,9 @@ class DonatesAdapter(
                 // margin.
                 holder.itemView.layoutParams = this
             }
+        } else {
+            // A recycled holder first bound at position 1 drops that margin again.
+            (holder.itemView.layoutParams as RecyclerView.LayoutParams).topMargin = 0
         }
         val item = getItem(position)
         (holder as CityHolder).bind(item, callback, activity)

@@ -110,20 +110,20 @@ class PickAdapter(
                 }
             }
 
-            // Runs last, so for every row the checkbox ends up showing saved. Saved rows are
-            // disabled, which blocks the click handler above.
+            // Runs last: saved rows show checked and are disabled, which blocks the click handler
+            // above; other rows keep the user's pick.
             when(item){
                 is LocWrapper.CommunityModelWrapper -> {
                     binding.materialCheckBox.isEnabled = item.saved.not()
-                    binding.materialCheckBox.isChecked = item.saved
+                    binding.materialCheckBox.isChecked = item.saved || item.isChecked
                 }
                 is LocWrapper.DistrictModelWrapper -> {
                     binding.materialCheckBox.isEnabled = item.saved.not()
-                    binding.materialCheckBox.isChecked = item.saved
+                    binding.materialCheckBox.isChecked = item.saved || item.isChecked
                 }
                 is LocWrapper.LocationModelWrapper -> {
                     binding.materialCheckBox.isEnabled = item.saved.not()
-                    binding.materialCheckBox.isChecked = item.saved
+                    binding.materialCheckBox.isChecked = item.saved || item.isChecked
                 }
             }
         }

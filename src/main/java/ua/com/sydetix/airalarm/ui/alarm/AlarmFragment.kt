@@ -39,7 +39,7 @@ class AlarmFragment : BaseFragment<AlarmViewModel, FragmentAlarmBinding>(R.layou
         binding.apply {
             // The delegate switches between the list and the centred progress view.
             val delegate = LoadingStateDelegate(recyclerView, circleCenter)
-            state?.showLoading()
+            delegate.showLoading()
             state = delegate
 
             empty.setOnClickListener {

@@ -342,9 +342,15 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
     binding.map.onCreate(savedInstanceState)
   }
 
+  override fun onStart() {
+    super.onStart()
+    binding.map.onStart()
+  }
+
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    binding.map.onSaveInstanceState(outState)
+    // A fragment on the back stack has no view, and so no map, when the activity saves state.
+    if (view != null) binding.map.onSaveInstanceState(outState)
   }
 
   override fun onResume() {

@@ -133,8 +133,9 @@ class SettingsFragment : BaseFragment<SettingsViewModel, FragmentSettingsBinding
         viewModel.getPush()
         viewModel.statusPush.observe(viewLifecycleOwner) { }
         viewModel.isNeedUpdate.observe(viewLifecycleOwner) {
-            // Shown only when at least one region reports that it needs an update.
-            binding.ivUpdate.visibility = if (!it) View.GONE else View.VISIBLE
+            // Shown only when at least one region reports that it needs an update; a failed lookup
+            // posts null.
+            binding.ivUpdate.visibility = if (it != true) View.GONE else View.VISIBLE
         }
     }
 }

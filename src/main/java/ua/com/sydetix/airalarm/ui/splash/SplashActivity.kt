@@ -1,6 +1,7 @@
 package ua.com.sydetix.airalarm.ui.splash
 
 import android.app.ActivityManager
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
@@ -45,7 +46,7 @@ class SplashActivity :
             // it, so this is safe to run on every launch.
             val channel = NotificationChannel("alarm", "Alarm", NotificationManager.IMPORTANCE_HIGH)
             channel.setBypassDnd(true)
-            channel.lockscreenVisibility = 4
+            channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             channel.enableVibration(true)
             // The pattern is 0 ms delay, 1000 ms vibrate, 500 ms pause, then 1000 ms vibrate.
             channel.vibrationPattern = longArrayOf(0, 1000, 500, 1000)

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Data(
     @Json(name = "name_ukr") var nameUkr: String? = null,
-    @Json(name = "name_en ") var nameEn: String? = null,
+    @Json(name = "name_en") var nameEn: String? = null,
     @Json(name = "number") var number: String? = null,
     @Json(name = "email") var email: String? = null,
     @Json(name = "tg") var tg: String? = null,

@@ -41,7 +41,7 @@ class RegionRepositoryImpl(
                     stateNameEn = it.stateNameEn,
                     image = it.image,
                     districts =
-                        it.districts!!.map { district ->
+                        it.districts.orEmpty().map { district ->
                             DistrictModel(
                                 districtId = district.districtId,
                                 districtNameUk = district.districtNameUk,

@@ -82,7 +82,7 @@ class SettingsClearActivity :
         // reset returns the player to Idle, which setDataSource needs once it has already played.
         mediaPlayer.reset()
         mediaPlayer.setDataSource(this, raw)
-        // Slider progress is passed unchanged as the gain for both channels.
+        // Slider progress 0-100 is scaled to the player's 0.0-1.0 gain for both channels.
         mediaPlayer.setVolume(volume, volume)
         mediaPlayer.setOnPreparedListener(this)
         // Playback starts in onPrepared once async preparation finishes.
