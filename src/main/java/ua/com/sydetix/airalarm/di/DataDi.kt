@@ -37,13 +37,9 @@ val dataDi: Module = module {
     single { CommendTimeRepositoryImpl(get()) as CommendTimeRepository }
 
     single<SheltersRepository> {
-        // Dependencies are resolved in this order before construction
-        val service: NetworkService = get()
-        val context: Context = get()
         // Resolves the SettingsRepository single above, so shelters and settings share one
         // instance.
-        val repository: SettingsRepository = get()
-        SheltersRepositoryImpl(service, repository, context)
+        SheltersRepositoryImpl(get<NetworkService>(), get<SettingsRepository>(), get<Context>())
     }
 
 }

@@ -95,12 +95,7 @@ val domainDi = module {
     // Each get() here goes through the factories above, so every PushInteractor receives its own
     // fresh use case instances.
     factory<PushInteractor> {
-        val allowPushUseCase: AllowPushUseCase = get()
-        val disallowPushUseCase: DisallowPushUseCase = get()
-        val getPushUseCase: GetPushUseCase = get()
-        // The constructor order is get, allow, disallow, which differs from the lookup order
-        // above. The named locals keep each argument in its slot.
-        PushInteractorImpl(getPushUseCase, allowPushUseCase, disallowPushUseCase)
+        PushInteractorImpl(get<GetPushUseCase>(), get<AllowPushUseCase>(), get<DisallowPushUseCase>())
     }
 
     factory<GetPlacesUseCase> {

@@ -18,14 +18,14 @@ const val BASE_URL = "https://backend.example/api/"
 val networkDi = module(createdAtStart = false) {
   factory { provideConverter() }
   // Each injection gets a new service proxy, all built from the single Retrofit.
-  factory { provideModsService(get()) }
+  factory { provideNetworkService(get()) }
   single { provideRetrofit(get()) }
 }
 
 /**
  * Built once and shared by every Retrofit; BODY level logs whole request and response bodies.
  */
-private val interceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+private val okHttpClient = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
   .let { interceptor -> OkHttpClient.Builder().addInterceptor(interceptor).build() }
 
 fun provideConverter(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
@@ -33,10 +33,10 @@ fun provideConverter(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).
 fun provideRetrofit(moshi: Moshi): Retrofit {
   return Retrofit.Builder()
     .baseUrl(System.getProperty("airalarm.base_url") ?: BASE_URL)
-    .client(interceptor)
+    .client(okHttpClient)
     .addConverterFactory(MoshiConverterFactory.create(moshi))
     .build()
 }
 
-fun provideModsService(retrofit: Retrofit): NetworkService =
+fun provideNetworkService(retrofit: Retrofit): NetworkService =
   retrofit.create(NetworkService::class.java)

@@ -9,10 +9,10 @@ import org.koin.dsl.module
 
 val serviceDi = module(createdAtStart = false) {
   single { provideSharedPreferences(get()) }
-  single { provideFirebaseMessaged() }
+  single { provideFirebaseMessaging() }
 }
 
-fun provideFirebaseMessaged(): FirebaseMessaging = Firebase.messaging
+fun provideFirebaseMessaging(): FirebaseMessaging = Firebase.messaging
 
 /**
  * Named after the package, so every lookup opens the same file; MODE_PRIVATE limits it to this
@@ -22,5 +22,5 @@ fun provideSharedPreferences(context: Context): SharedPreferences {
   return context.getSharedPreferences(
     context.packageName,
     Context.MODE_PRIVATE
-  )!!
+  )
 }
