@@ -55,14 +55,14 @@ class AlarmAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = ItemAlarmBinding.inflate(layoutInflater, parent, false)
-        return CityHolder(binding)
+        return AlarmHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as CityHolder).bind(item = getItem(position), callback = callback)
+        (holder as AlarmHolder).bind(item = getItem(position), callback = callback)
     }
 
-    inner class CityHolder(private val binding: ItemAlarmBinding) :
+    inner class AlarmHolder(private val binding: ItemAlarmBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: AlarmModelWrapper, callback: OnClickListener) {
             // A recycled holder shows the side of this row, not of the row it was last bound to.
@@ -120,7 +120,7 @@ class AlarmAdapter(
                 // The state lives on the wrapper, so it survives rebinding. The listener learns
                 // the new state before the flip starts.
                 item.isExpanded = !item.isExpanded
-                callback.switch_(item.isExpanded)
+                callback.onSwitch(item.isExpanded)
 
                 // The two directions pass the info and settings views in opposite order.
                 if (!item.isExpanded) {
@@ -219,6 +219,6 @@ class AlarmAdapter(
         fun onEdit(code: Int)
         fun onInfo()
         fun onDelete(code: Int, name: String)
-        fun switch_(isExpanded: Boolean)
+        fun onSwitch(isExpanded: Boolean)
     }
 }

@@ -18,15 +18,15 @@ class AlarmCreateAdapter(
 ) : ListAdapter<Unit, RecyclerView.ViewHolder>(DiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CityHolder.create(parent)
+        return CreateHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        (holder as CityHolder).bind(item, callback)
+        (holder as CreateHolder).bind(item, callback)
     }
 
-    private class CityHolder(private val binding: ItemAlarmCreateBinding) :
+    private class CreateHolder(private val binding: ItemAlarmCreateBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -39,10 +39,10 @@ class AlarmCreateAdapter(
         }
 
         companion object {
-            fun create(parent: ViewGroup): CityHolder {
+            fun create(parent: ViewGroup): CreateHolder {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = ItemAlarmCreateBinding.inflate(layoutInflater, parent, false)
-                return CityHolder(binding)
+                return CreateHolder(binding)
             }
         }
     }

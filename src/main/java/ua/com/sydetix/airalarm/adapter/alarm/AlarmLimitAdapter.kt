@@ -13,12 +13,12 @@ import ua.com.sydetix.airalarm.databinding.ItemAlarmLimitBinding
  */
 class AlarmLimitAdapter : ListAdapter<Unit, RecyclerView.ViewHolder>(DiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CityHolder.create(parent)
+        return LimitHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        (holder as CityHolder).bind(item)
+        (holder as LimitHolder).bind(item)
     }
 
     /**
@@ -35,7 +35,7 @@ class AlarmLimitAdapter : ListAdapter<Unit, RecyclerView.ViewHolder>(DiffCallbac
         }
     }
 
-    private class CityHolder(
+    private class LimitHolder(
         private val binding: ItemAlarmLimitBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
@@ -45,9 +45,9 @@ class AlarmLimitAdapter : ListAdapter<Unit, RecyclerView.ViewHolder>(DiffCallbac
         }
 
         companion object {
-            fun create(parent: ViewGroup): CityHolder {
+            fun create(parent: ViewGroup): LimitHolder {
                 val binding = ItemAlarmLimitBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return CityHolder(binding)
+                return LimitHolder(binding)
             }
         }
     }

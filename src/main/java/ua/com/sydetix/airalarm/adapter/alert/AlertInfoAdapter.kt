@@ -11,12 +11,12 @@ import ua.com.sydetix.airalarm.model.alert.AlertInfo
 
 class AlertInfoAdapter : ListAdapter<AlertInfo, RecyclerView.ViewHolder>(DiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CityHolder.create(parent)
+        return AlertInfoHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        (holder as CityHolder).bind(item)
+        (holder as AlertInfoHolder).bind(item)
     }
 
     private object DiffCallback : DiffUtil.ItemCallback<AlertInfo>() {
@@ -35,7 +35,7 @@ class AlertInfoAdapter : ListAdapter<AlertInfo, RecyclerView.ViewHolder>(DiffCal
         }
     }
 
-    private class CityHolder(
+    private class AlertInfoHolder(
         private val binding: ItemAlertInfoBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: AlertInfo): Unit = with(binding) {
@@ -49,9 +49,9 @@ class AlertInfoAdapter : ListAdapter<AlertInfo, RecyclerView.ViewHolder>(DiffCal
         }
 
         companion object {
-            fun create(parent: ViewGroup): CityHolder {
+            fun create(parent: ViewGroup): AlertInfoHolder {
                 val binding = ItemAlertInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return CityHolder(binding)
+                return AlertInfoHolder(binding)
             }
         }
     }

@@ -19,7 +19,7 @@ class DonatesAdapter(
      * Every row uses one holder type; only the position decides the extra margin.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CityHolder.create(parent)
+        return DonateHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -36,7 +36,7 @@ class DonatesAdapter(
             (holder.itemView.layoutParams as RecyclerView.LayoutParams).topMargin = 0
         }
         val item = getItem(position)
-        (holder as CityHolder).bind(item, callback, activity)
+        (holder as DonateHolder).bind(item, callback, activity)
     }
 
     /**
@@ -53,7 +53,7 @@ class DonatesAdapter(
         }
     }
 
-    private class CityHolder(
+    private class DonateHolder(
         private val binding: ItemDonateBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
@@ -74,9 +74,9 @@ class DonatesAdapter(
         }
 
         companion object {
-            fun create(parent: ViewGroup): CityHolder {
+            fun create(parent: ViewGroup): DonateHolder {
                 val binding = ItemDonateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return CityHolder(binding)
+                return DonateHolder(binding)
             }
         }
     }

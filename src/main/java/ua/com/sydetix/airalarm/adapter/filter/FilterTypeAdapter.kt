@@ -21,17 +21,16 @@ class FilterTypeAdapter(private val callback: OnClickListener, val activity: App
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return MapsHolder.create(parent)
+        return TypeHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        // This cast always succeeds because onCreateViewHolder only ever returns MapsHolder.
-        val holderMap = holder as MapsHolder
-        holderMap.bind(item, callback, activity)
+        // This cast always succeeds because onCreateViewHolder only ever returns TypeHolder.
+        (holder as TypeHolder).bind(item, callback, activity)
     }
 
-    private class MapsHolder(private val binding: ItemFilterBinding) :
+    private class TypeHolder(private val binding: ItemFilterBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(
             item: TypeModelWrapper,
@@ -64,11 +63,11 @@ class FilterTypeAdapter(private val callback: OnClickListener, val activity: App
         }
 
         companion object {
-            fun create(parent: ViewGroup): MapsHolder {
+            fun create(parent: ViewGroup): TypeHolder {
                 val binding = ItemFilterBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                return MapsHolder(binding)
+                return TypeHolder(binding)
             }
         }
     }

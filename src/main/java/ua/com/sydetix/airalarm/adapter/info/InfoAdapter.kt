@@ -23,17 +23,16 @@ class InfoAdapter(val activity: AppCompatActivity, private val onClickListener: 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return MapsHolder.create(parent)
+        return InfoHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        // This cast always succeeds because onCreateViewHolder only ever returns MapsHolder.
-        val holderMap = holder as MapsHolder
-        holderMap.bind(item, onClickListener, activity)
+        // This cast always succeeds because onCreateViewHolder only ever returns InfoHolder.
+        (holder as InfoHolder).bind(item, onClickListener, activity)
     }
 
-    private class MapsHolder(private val binding: ItemInfoBinding) :
+    private class InfoHolder(private val binding: ItemInfoBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(
             item: InfoModelWrapper,
@@ -62,25 +61,23 @@ class InfoAdapter(val activity: AppCompatActivity, private val onClickListener: 
             }
             tvDescription.text = item.link
 
-            val iconUrl = item.icon
-
             // The request targets icSocial, so the image arrives asynchronously after bind
             // returns. item.icon is passed to the loader unchanged.
             Coil.imageLoader(icSocial.context).enqueue(
                 ImageRequest
                     .Builder(icSocial.context)
-                    .data(iconUrl)
+                    .data(item.icon)
                     .target(icSocial)
                     .build()
             )
         }
 
         companion object {
-            fun create(parent: ViewGroup): MapsHolder {
+            fun create(parent: ViewGroup): InfoHolder {
                 val binding = ItemInfoBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                return MapsHolder(binding)
+                return InfoHolder(binding)
             }
         }
     }

@@ -29,8 +29,7 @@ class MapAdapter(val activity: AppCompatActivity,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast always succeeds because onCreateViewHolder only ever returns RegionHolder.
-        val regionHolder = holder as RegionHolder
-        regionHolder.bind(activity, getItem(position), callback)
+        (holder as RegionHolder).bind(activity, getItem(position), callback)
     }
 
     class RegionHolder(private val binding: ItemMapBinding) :

@@ -24,8 +24,7 @@ class PickAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val currentV = getItem(position)
-        (holder as RegionHolder).bind(currentV, callback, activity)
+        (holder as RegionHolder).bind(getItem(position), callback, activity)
     }
 
     private class RegionHolder(private val binding: ItemCommunityBinding) :

@@ -14,15 +14,14 @@ class CommunityAdapter(private val callback: (Int) -> Unit, val activity: AppCom
     ListAdapter<LocWrapper.CommunityModelWrapper, RecyclerView.ViewHolder>(DiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return RegionHolder.create(parent)
+        return CommunityHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val currentV = getItem(position)
-        (holder as RegionHolder).bind(currentV, callback, activity)
+        (holder as CommunityHolder).bind(getItem(position), callback, activity)
     }
 
-    private class RegionHolder(private val binding: ItemCommunityBinding) :
+    private class CommunityHolder(private val binding: ItemCommunityBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
@@ -54,10 +53,10 @@ class CommunityAdapter(private val callback: (Int) -> Unit, val activity: AppCom
         }
 
         companion object {
-            fun create(parent: ViewGroup): RegionHolder {
+            fun create(parent: ViewGroup): CommunityHolder {
                 val view =
                     ItemCommunityBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return RegionHolder(view)
+                return CommunityHolder(view)
             }
         }
     }

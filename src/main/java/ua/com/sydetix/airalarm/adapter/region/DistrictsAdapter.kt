@@ -20,15 +20,14 @@ class DistrictsAdapter(
 ) : ListAdapter<LocWrapper.DistrictModelWrapper, RecyclerView.ViewHolder>(DiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return RegionHolder.create(parent)
+        return DistrictHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val currentV = getItem(position)
-        (holder as RegionHolder).bind(currentV, callback, activity)
+        (holder as DistrictHolder).bind(getItem(position), callback, activity)
     }
 
-    private class RegionHolder(private val binding: ItemDistrictBinding) :
+    private class DistrictHolder(private val binding: ItemDistrictBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
@@ -51,10 +50,10 @@ class DistrictsAdapter(
         }
 
         companion object {
-            fun create(parent: ViewGroup): RegionHolder {
+            fun create(parent: ViewGroup): DistrictHolder {
                 val view =
                     ItemDistrictBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return RegionHolder(view)
+                return DistrictHolder(view)
             }
         }
     }

@@ -16,15 +16,15 @@ class SoundAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every position uses the same view type, so one holder layout serves the whole list.
-        return CityHolder.create(parent)
+        return SoundHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        (holder as CityHolder).bind(item, callback)
+        (holder as SoundHolder).bind(item, callback)
     }
 
-    private class CityHolder private constructor(private val binding: ItemSoundBinding) :
+    private class SoundHolder private constructor(private val binding: ItemSoundBinding) :
             RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SoundModel, callback: OnClickListener) {
             binding.apply {
@@ -41,8 +41,8 @@ class SoundAdapter(
         }
 
         companion object {
-            fun create(parent: ViewGroup): CityHolder {
-                return CityHolder(
+            fun create(parent: ViewGroup): SoundHolder {
+                return SoundHolder(
                     ItemSoundBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent, false
@@ -74,7 +74,7 @@ class SoundAdapter(
         /**
          * Receives the whole tapped SoundModel, not its position.
          */
-        fun onClick(cityModelWrapper: SoundModel)
+        fun onClick(soundModel: SoundModel)
     }
 
 }

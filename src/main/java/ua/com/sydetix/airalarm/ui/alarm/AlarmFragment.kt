@@ -3,7 +3,6 @@ package ua.com.sydetix.airalarm.ui.alarm
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -86,24 +85,24 @@ class AlarmFragment : BaseFragment<AlarmViewModel, FragmentAlarmBinding>(R.layou
                 override fun onDelete(code: Int,name:String) {
                     UnSubDialog(name) {
                         viewModel.deleteSaved(code)
-                    }.show(childFragmentManager, "UNSUB_DIALOG")
+                    }.show(childFragmentManager, UnSubDialog.TAG)
                 }
 
                 override fun onEdit(code: Int) {
                     val intent = Intent(activity, RegionActivity::class.java)
                     // The region screen gets the area code under "EXTRA"; the add paths start it
                     // without one.
-                    intent.putExtra("EXTRA", code)
+                    intent.putExtra(RegionActivity.EXTRA, code)
                     startActivity(intent)
                 }
 
                 override fun onInfo() {
-                    AlertInfoDialog().show(childFragmentManager, "ALERT_DIALOG")
+                    AlertInfoDialog().show(childFragmentManager, AlertInfoDialog.TAG)
                 }
 
-                override fun switch_(isExpanded: Boolean) {
+                override fun onSwitch(isExpanded: Boolean) {
                 }
-            }, mActivity!! as AppCompatActivity)
+            }, mActivity!!)
 
             // Order matters: saved areas first, then the create card or the limit card at the end.
             concatAdapter = ConcatAdapter(alarmAdapter, alarmCreateAdapter, alarmLimitAdapter)
@@ -170,12 +169,12 @@ class AlarmFragment : BaseFragment<AlarmViewModel, FragmentAlarmBinding>(R.layou
                         binding.arIndicator.visibility = View.VISIBLE
                         binding.empty.visibility =
                             if (it.data.isEmpty()) View.VISIBLE else View.GONE
-                        val d: Int =
+                        val firstVisiblePosition: Int =
                             (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         // Before layout there is no visible position, so the first dot is
                         // selected.
-                        if (d != RecyclerView.NO_POSITION) {
-                            binding.arIndicator.setSelectedPosition(d)
+                        if (firstVisiblePosition != RecyclerView.NO_POSITION) {
+                            binding.arIndicator.setSelectedPosition(firstVisiblePosition)
                         } else {
                             binding.arIndicator.setSelectedPosition(0)
                         }
