@@ -62,10 +62,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
     initFragmentMap()
 
     binding.btnRegion.setOnClickListener {
-      val idOfLastChecked = regions.firstOrNull { it.isChecked }
+      val lastChecked = regions.firstOrNull { it.isChecked }
 
       RegionsDialog(
-        idOfLastChecked?.id
+        lastChecked?.id
       ) { newRegions ->
         regions = newRegions
         regions.firstOrNull { it.isChecked }?.let { region ->
@@ -81,7 +81,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
 
           saveIdOfLastChecked(region.id)
         }
-      }.show(childFragmentManager, "CITY_DIALOG")
+      }.show(childFragmentManager, RegionsDialog.TAG)
     }
 
     binding.btnMenu.setOnClickListener {
@@ -91,7 +91,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
           regions.first { it.isChecked }.id,
           filters.firstOrNull { it.isChecked }!!.key
         )
-      }.show(childFragmentManager, "FILTER_DIALOG")
+      }.show(childFragmentManager, FilterDialog.TAG)
     }
 
     binding.btnMyLoc.setOnClickListener {
@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
     }
     clusterManager?.setOnClusterItemClickListener { item ->
       val info = viewModel.getInfoByLatLng(item.position)
-      InfoDialog(info).show(childFragmentManager, "INFO_DIALOG")
+      InfoDialog(info).show(childFragmentManager, InfoDialog.TAG)
       // Returning false leaves the click unconsumed, so the map's default marker handling still
       // runs after the dialog opens.
       false
@@ -326,7 +326,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(R.layout.f
    */
   private fun showError(throwable: Throwable? = null) {
     val alertDialog = MaterialAlertDialogBuilder(requireContext())
-    alertDialog.setTitle(getString(ua.com.sydetix.airalarm.R.string.error))
+    alertDialog.setTitle(getString(R.string.error))
     alertDialog.setMessage(throwable?.localizedMessage.orToError())
     alertDialog.setCancelable(false)
     alertDialog.setPositiveButton(getString(R.string.error_try_again))

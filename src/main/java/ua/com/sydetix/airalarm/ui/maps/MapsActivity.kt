@@ -89,7 +89,7 @@ class MapsActivity : BaseActivity<MapsViewModel, ActivityMapsBinding>(
                     else wrapper?.stateNameUk
                     DeleteInfoDialog(name.toString()) {
                         id?.let { viewModel.deleteMap(it) }
-                    }.show(supportFragmentManager, "DELETE_DIALOG")
+                    }.show(supportFragmentManager, DeleteInfoDialog.TAG)
                 }
             }
 
@@ -113,11 +113,11 @@ class MapsActivity : BaseActivity<MapsViewModel, ActivityMapsBinding>(
             ) {
                 // Looks the item up by adapter position, so this list must be in the same order as
                 // the adapter's data.
-                val itemHolder = viewModel.list!![vh.bindingAdapterPosition]
+                val item = viewModel.list!![vh.bindingAdapterPosition]
 
                 // Rows that are not downloaded skip both the decoration and super, so they draw no
                 // swipe movement.
-                if (!itemHolder.isDownloaded) return
+                if (!item.isDownloaded) return
 
                 RecyclerViewSwipeDecorator.Builder(
                     c, rv, vh, dX, dY, actionState, isCurrentlyActive

@@ -48,17 +48,17 @@ class RegionActivity : BaseActivity<RegionViewModel, ActivityRegionBinding>(R.la
         // Ukrainian and Russian system locales use the Ukrainian UI, everything else English
         val currentLocale = ConfigurationCompat.getLocales(resources.configuration)[0]
         // A null locale or any other language falls through to English.
-        val local = when (currentLocale?.language?.lowercase()) {
+        val appLocale = when (currentLocale?.language?.lowercase()) {
             "ru", "uk" -> LocaleListCompat.forLanguageTags("uk")
             else -> LocaleListCompat.forLanguageTags("en")
         }
-        AppCompatDelegate.setApplicationLocales(local)
+        AppCompatDelegate.setApplicationLocales(appLocale)
     }
 
     override fun initViews() {
         adapter = RegionAdapter({
             startActivity(Intent(this, DistrictActivity::class.java).apply {
-                putExtra("KEY_REGION", it)
+                putExtra(DistrictActivity.KEY, it)
                 // getInt yields -1 when the key is absent and the whole value is null when there
                 // are no extras. The cast to Serializable? picks the Serializable overload of
                 // putExtra, because a nullable Int fits no primitive overload.

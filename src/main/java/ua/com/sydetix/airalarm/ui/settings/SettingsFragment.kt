@@ -55,7 +55,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel, FragmentSettingsBinding
             }
 
             switchNotification.setOnClickListener {
-                LangDialog().show(parentFragmentManager, "FILTER_DIALOG")
+                LangDialog().show(parentFragmentManager, LangDialog.TAG)
             }
 
             switchAlarm.setOnClickListener {
@@ -90,7 +90,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel, FragmentSettingsBinding
             imageView6.setOnClickListener { navigator.openSettingsAlarm() }
 
             tvLang.setOnClickListener {
-                LangDialog().show(parentFragmentManager, "FILTER_DIALOG")
+                LangDialog().show(parentFragmentManager, LangDialog.TAG)
             }
             tvRegion.setOnClickListener { navigator.openSettingsMap() }
             btnDonate.setOnClickListener {

@@ -94,7 +94,7 @@ class SplashActivity :
                         if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
                             navigator.openNotification()
                             return@observe
-                        } else if (Build.VERSION.SDK_INT >= 28) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             if (activityManager.isBackgroundRestricted) {
                                 navigator.openNotification()
                                 return@observe

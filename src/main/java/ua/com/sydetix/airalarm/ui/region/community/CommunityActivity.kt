@@ -13,6 +13,7 @@ import ua.com.sydetix.airalarm.adapter.region.CommunityAdapter
 import ua.com.sydetix.airalarm.databinding.ActivityCommunityBinding
 import ua.com.sydetix.airalarm.model.region.LocWrapper
 import ua.com.sydetix.airalarm.ui.base.BaseActivity
+import ua.com.sydetix.airalarm.ui.region.RegionActivity
 import ua.com.sydetix.airalarm.ui.region.RegionViewModel
 import ua.com.sydetix.airalarm.utils.Ext
 import ua.com.sydetix.airalarm.utils.Status
@@ -71,8 +72,8 @@ class CommunityActivity : BaseActivity<RegionViewModel, ActivityCommunityBinding
     }
 
     override fun initObserves() {
-        val initSavedPosition = intent.extras?.getInt("EXTRA", -1)
-        if (initSavedPosition != -1 || initSavedPosition == null) viewModel.deleteSaved(initSavedPosition!!)
+        val editedId = intent.extras?.getInt(RegionActivity.EXTRA, -1)
+        if (editedId != -1 || editedId == null) viewModel.deleteSaved(editedId!!)
         viewModel.loadCommunity(region)
 
         viewModel.status.run {

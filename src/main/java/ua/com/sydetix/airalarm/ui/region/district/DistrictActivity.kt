@@ -15,6 +15,7 @@ import ua.com.sydetix.airalarm.adapter.region.DistrictsAdapter
 import ua.com.sydetix.airalarm.databinding.ActivityDistrictBinding
 import ua.com.sydetix.airalarm.model.region.LocWrapper
 import ua.com.sydetix.airalarm.ui.base.BaseActivity
+import ua.com.sydetix.airalarm.ui.region.RegionActivity
 import ua.com.sydetix.airalarm.ui.region.RegionViewModel
 import ua.com.sydetix.airalarm.ui.region.community.CommunityActivity
 import ua.com.sydetix.airalarm.utils.Ext.Companion.orToError
@@ -49,24 +50,24 @@ class DistrictActivity :
             adapterItem = DistrictsAdapter({
                 val intent =
                     Intent(this@DistrictActivity, CommunityActivity::class.java).apply {
-                        putExtra("KEY_COMMUNITY", it)
+                        putExtra(CommunityActivity.KEY, it)
                         putExtra(
-                            "EXTRA",
-                            this@DistrictActivity.intent.extras?.getInt("EXTRA", -1) as Serializable?
+                            RegionActivity.EXTRA,
+                            this@DistrictActivity.intent.extras?.getInt(RegionActivity.EXTRA, -1) as Serializable?
                         )
                     }
                 startActivity(intent)
             }, this@DistrictActivity)
 
-            adapterPick = PickAdapter({ topItem ->
-                val lastItem = adapterPick?.currentList?.first() as LocWrapper.LocationModelWrapper
+            adapterPick = PickAdapter({ regionId ->
+                val regionItem = adapterPick?.currentList?.first() as LocWrapper.LocationModelWrapper
                 // A checked item hides btnNext and its tap deletes the saved entry; an unchecked
                 // one shows btnNext and adds it.
-                btnNext.visibility = if (lastItem.isChecked) View.GONE else View.VISIBLE
-                if (!lastItem.isChecked) {
-                    viewModel.addSaved(topItem)
+                btnNext.visibility = if (regionItem.isChecked) View.GONE else View.VISIBLE
+                if (!regionItem.isChecked) {
+                    viewModel.addSaved(regionId)
                 } else {
-                    viewModel.deleteSaved(topItem)
+                    viewModel.deleteSaved(regionId)
                 }
             }, this@DistrictActivity)
 
@@ -99,7 +100,7 @@ class DistrictActivity :
     }
 
     override fun initObserves() {
-        val key = intent.extras?.getInt("EXTRA", -1)
+        val key = intent.extras?.getInt(RegionActivity.EXTRA, -1)
         // -1 marks that no key was passed. A real key is removed from saved entries before the
         // districts load.
         if (key != null && key != -1) viewModel.deleteSaved(key)
