@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.pageindicator.PageIndicatorView;
+import com.arindicatorview.ARIndicatorView;
 
 import ua.com.sydetix.airalarm.R;
 
@@ -26,7 +26,7 @@ public final class FragmentAlarmBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PageIndicatorView arIndicator;
+  public final ARIndicatorView arIndicator;
 
   @NonNull
   public final ProgressBar circleCenter;
@@ -41,7 +41,7 @@ public final class FragmentAlarmBinding implements ViewBinding {
   public final MaterialTextView tvTime;
 
   private FragmentAlarmBinding(@NonNull ConstraintLayout rootView,
-      @NonNull PageIndicatorView arIndicator, @NonNull ProgressBar circleCenter,
+      @NonNull ARIndicatorView arIndicator, @NonNull ProgressBar circleCenter,
       @NonNull MaterialButton empty, @NonNull RecyclerView recyclerView,
       @NonNull MaterialTextView tvTime) {
     this.rootView = rootView;
@@ -78,7 +78,7 @@ public final class FragmentAlarmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ar_indicator;
-      PageIndicatorView arIndicator = ViewBindings.findChildViewById(rootView, id);
+      ARIndicatorView arIndicator = ViewBindings.findChildViewById(rootView, id);
       if (arIndicator == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 // Small replacement for the alarm list's page indicator, whose library Maven Central does not
 // serve: a row of dots, one per page, the selected one in a darker colour, following a
 // RecyclerView.
-package com.pageindicator;
+package com.arindicatorview;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class PageIndicatorView extends View {
+public class ARIndicatorView extends View {
 
     private static final float DOT_DIAMETER_DP = 6f;
     private static final float DOT_GAP_DP = 6f;
@@ -39,11 +39,11 @@ public class PageIndicatorView extends View {
     private int numberOfIndicators;
     private int selectedPosition;
 
-    public PageIndicatorView(Context context) {
+    public ARIndicatorView(Context context) {
         this(context, null);
     }
 
-    public PageIndicatorView(Context context, AttributeSet attrs) {
+    public ARIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         dotDiameter = DOT_DIAMETER_DP * density;
