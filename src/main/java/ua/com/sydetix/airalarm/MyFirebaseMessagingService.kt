@@ -25,7 +25,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val locationUid = remoteMessage.data["location_id"]?.toIntOrNull()
-        // па/відбій тривоги
+        // тривога/відбій тривоги
         val status = remoteMessage.data["status"] == "1"
         if (status) {
 

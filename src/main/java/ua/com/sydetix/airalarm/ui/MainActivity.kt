@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
@@ -20,7 +19,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -70,23 +68,21 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
     }
 
     private fun setUpNavigation() {
-        val bottomNavigation: BottomNavigationView = binding.bottomNavigation
-
-        bottomNavigation.setupWithNavController(navController)
+        binding.bottomNavigation.setupWithNavController(navController)
     }
 
     private fun addBadge(position: Int) {
         // The menu view is the first child of BottomNavigationView; if a cast fails, addView is
         // skipped.
-        val bottomNavigationItemView =
+        val menuView =
             binding.bottomNavigation.getChildAt(0) as? BottomNavigationMenuView
         val view =
-            bottomNavigationItemView?.getChildAt(position) as? BottomNavigationItemView
+            menuView?.getChildAt(position) as? BottomNavigationItemView
         // One badge at most: each onStart reports again while an update is needed.
         if (view?.findViewById<View>(R.id.notifications_badge) != null) return
         val badge: View =
             LayoutInflater.from(this)
-                .inflate(R.layout.item_badge, bottomNavigationItemView as ViewGroup?, false)
+                .inflate(R.layout.item_badge, menuView, false)
         val layoutParams = FrameLayout.LayoutParams(badge.layoutParams)
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL
         // Margins are raw pixels, not dp.
@@ -96,10 +92,10 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
     }
 
     private fun removeBadge(position: Int) {
-        val bottomNavigationItemView =
+        val menuView =
             binding.bottomNavigation.getChildAt(0) as? BottomNavigationMenuView
         val view =
-            bottomNavigationItemView?.getChildAt(position) as? BottomNavigationItemView ?: return
+            menuView?.getChildAt(position) as? BottomNavigationItemView ?: return
         // Removes the child at index 2, where addBadge's view lands when the item holds two
         // children of its own.
         view.removeViewAt(2)

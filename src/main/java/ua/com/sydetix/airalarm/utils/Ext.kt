@@ -87,17 +87,17 @@ class Ext {
 
                 // Each face shrinks to 70% in 150 ms and then grows back, so a bounce takes 300 ms
                 // in total.
-                val objectAnimator = ObjectAnimator.ofFloat(visibleView, "scaleY", 1.0f, 0.7f)
-                objectAnimator.duration = 150
-                objectAnimator.start()
-                objectAnimator.addListener(object : Animator.AnimatorListener {
+                val visibleShrink = ObjectAnimator.ofFloat(visibleView, "scaleY", 1.0f, 0.7f)
+                visibleShrink.duration = 150
+                visibleShrink.start()
+                visibleShrink.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
 
                     override fun onAnimationEnd(animation: Animator) {
-                        val objectAnimator1 =
+                        val visibleGrow =
                             ObjectAnimator.ofFloat(visibleView, "scaleY", 0.7f, 1.0f)
-                        objectAnimator1.duration = 150
-                        objectAnimator1.start()
+                        visibleGrow.duration = 150
+                        visibleGrow.start()
                     }
 
                     override fun onAnimationCancel(animation: Animator) {}
@@ -105,17 +105,17 @@ class Ext {
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
 
-                val objectAnimator2 = ObjectAnimator.ofFloat(inVisibleView, "scaleY", 1.0f, 0.7f)
-                objectAnimator2.duration = 150
-                objectAnimator2.start()
-                objectAnimator2.addListener(object : Animator.AnimatorListener {
+                val hiddenShrink = ObjectAnimator.ofFloat(inVisibleView, "scaleY", 1.0f, 0.7f)
+                hiddenShrink.duration = 150
+                hiddenShrink.start()
+                hiddenShrink.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
 
                     override fun onAnimationEnd(animation: Animator) {
-                        val objectAnimator3 = ObjectAnimator.ofFloat(inVisibleView, "scaleY", 0.7f, 1.0f)
-                        objectAnimator3.duration = 150
-                        objectAnimator3.start()
-                        objectAnimator3.addListener(object : Animator.AnimatorListener {
+                        val hiddenGrow = ObjectAnimator.ofFloat(inVisibleView, "scaleY", 0.7f, 1.0f)
+                        hiddenGrow.duration = 150
+                        hiddenGrow.start()
+                        hiddenGrow.addListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {}
 
                             override fun onAnimationEnd(animation: Animator) {
@@ -165,12 +165,11 @@ class Ext {
         internal fun Context.getResourceUri(
             resourceId: Int
         ): Uri {
-            val uri = Uri.Builder()
+            return Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                 .authority(packageName)
                 .path(resourceId.toString())
                 .build()
-            return uri
         }
 
     }

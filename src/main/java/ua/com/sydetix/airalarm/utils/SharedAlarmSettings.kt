@@ -9,13 +9,13 @@ import android.content.Context
 class SharedAlarmSettings(private val context: Context) {
     
     companion object {
-        private const val ALARM_VOLUME = "ALARM_SETTINGS"
-        private const val ALARM_VOLUME_CRITICAL = "ALARM_SETTINGS_CRITICAL"
+        private const val ALARM_SETTINGS = "ALARM_SETTINGS"
+        private const val ALARM_SETTINGS_CRITICAL = "ALARM_SETTINGS_CRITICAL"
         
     }
     
     fun setDefaultNotification(isEnable: Boolean, alarmId: Int) {
-        val preferences = context.getSharedPreferences(ALARM_VOLUME, Context.MODE_PRIVATE)
+        val preferences = context.getSharedPreferences(ALARM_SETTINGS, Context.MODE_PRIVATE)
         val editor = preferences.edit()
         editor.putBoolean(alarmId.toString(), isEnable)
         // apply() writes to disk in the background; an immediate get still sees the new value.
@@ -23,20 +23,20 @@ class SharedAlarmSettings(private val context: Context) {
     }
     
     fun getDefaultNotification(alarmId: Int): Boolean {
-        val preferences = context.getSharedPreferences(ALARM_VOLUME, Context.MODE_PRIVATE)
+        val preferences = context.getSharedPreferences(ALARM_SETTINGS, Context.MODE_PRIVATE)
         // Ids never set read as enabled.
         return preferences.getBoolean(alarmId.toString(), true)
     }
     
     fun setCriticalNotification(isEnable: Boolean, alarmId: Int) {
-        val preferences = context.getSharedPreferences(ALARM_VOLUME_CRITICAL, Context.MODE_PRIVATE)
+        val preferences = context.getSharedPreferences(ALARM_SETTINGS_CRITICAL, Context.MODE_PRIVATE)
         val editor = preferences.edit()
         editor.putBoolean(alarmId.toString(), isEnable)
         editor.apply()
     }
     
     fun getCriticalNotification(alarmId: Int): Boolean {
-        val preferences = context.getSharedPreferences(ALARM_VOLUME_CRITICAL, Context.MODE_PRIVATE)
+        val preferences = context.getSharedPreferences(ALARM_SETTINGS_CRITICAL, Context.MODE_PRIVATE)
         return preferences.getBoolean(alarmId.toString(), true)
     }
 }

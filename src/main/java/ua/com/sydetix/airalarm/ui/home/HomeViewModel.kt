@@ -39,14 +39,14 @@ class HomeViewModel(
         get() = _statusFilter
 
 
-    fun getPlaces(regionName: Int, category: String) {
+    fun getPlaces(regionId: Int, category: String) {
         // Runs on the IO dispatcher, so results must be posted with postValue rather than set
         // directly. Overlapping calls are not cancelled, so whichever finishes last wins.
         viewModelScope.launch(Dispatchers.IO) {
             // postValue coalesces values, so observers can miss LOADING if the result is posted
             // before the main thread runs.
             _status.postValue(Resource.LOADING())
-            getPlacesUseCase(regionName, category)
+            getPlacesUseCase(regionId, category)
                 .onSuccess { _status.postValue(Resource.SUCCESS(it)) }
                 .onFailure { _status.postValue(Resource.ERROR(it)) }
         }

@@ -2,7 +2,6 @@ package ua.com.sydetix.airalarm.ui.info
 
 import android.content.Intent
 import android.net.Uri
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -51,7 +50,7 @@ class InfoFragment : BaseFragment<InfoViewModel, FragmentInfoBinding>(R.layout.f
 
         adapter =
             InfoAdapter(
-                mActivity!! as AppCompatActivity,
+                mActivity!!,
                 listener,
             )
 

@@ -67,7 +67,7 @@ class MapsViewModel(
                     downloaded.getOrThrow().let { downloadedIds ->
                         cities.getOrThrow().forEach { regionModel ->
                             val isDownloaded = downloadedIds.contains(regionModel.regionId!!)
-                            val neesUpdate = locations.getOrThrow()
+                            val needUpdate = locations.getOrThrow()
                                 .filter { it.isNeedUpdate }
                                 .map { it.regionId }
                                 .contains(regionModel.regionId)
@@ -75,7 +75,7 @@ class MapsViewModel(
                                 MapModelWrapper(
                                     regionModel,
                                     isDownloaded = isDownloaded,
-                                    isNeedUpdate = neesUpdate
+                                    isNeedUpdate = needUpdate
                                 )
                             )
                         }
@@ -94,9 +94,9 @@ class MapsViewModel(
                     }
                     // Regions missing from the locations result are dropped here, so the list only
                     // holds regions that have a location entry.
-                    val l = needUpdateRegions + downloadedRegions + otherRegions
+                    val sortedRegions = needUpdateRegions + downloadedRegions + otherRegions
                     _status.value =
-                        Resource.SUCCESS(l.filter { locations.getOrThrow().map { it.regionId }.contains(it.regionId) })
+                        Resource.SUCCESS(sortedRegions.filter { locations.getOrThrow().map { it.regionId }.contains(it.regionId) })
                 }
             }
         }

@@ -15,17 +15,11 @@ class InfoRepositoryImpl(private val networkService: NetworkService) : InfoRepos
             networkService.getInfo().data!!
         }.mapCatching { data ->
             data.map { item ->
-
-                val name = item.nameUkr!!
-                val nameEn = item.nameEn!!
-                val link = getLink(item)
-                val type = getType(item)
-
                 InfoModel(
-                    nameUk = name,
-                    nameEn = nameEn,
-                    link = link,
-                    type = type
+                    nameUk = item.nameUkr!!,
+                    nameEn = item.nameEn!!,
+                    link = getLink(item),
+                    type = getType(item)
                 )
             }
         }

@@ -28,9 +28,9 @@ class DataRepositoryImpl(
 
     override suspend fun getCommendTimes(): Result<List<String?>>  {
         val commendResult: Result<ResponseCommendModel> = kotlin.runCatching {
-            val currentRegionId = settingsRepository.getSavedRegions()
+            val savedRegionIds = settingsRepository.getSavedRegions()
             val body = CommendRequest(
-                locations = currentRegionId.map { it.toString() }
+                locations = savedRegionIds.map { it.toString() }
             )
             val response = networkService.getCommendTimes(request = body)
             // Any status other than "ok" counts as a failure, so it also falls back to the stored

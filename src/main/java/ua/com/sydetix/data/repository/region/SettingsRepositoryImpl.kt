@@ -74,18 +74,18 @@ class SettingsRepositoryImpl(
 
     @Throws(IOException::class)
     override fun getSavedShelters(): List<Int> {
-        val savedRegionsJson = sharedPreferences.getString(KEY_SAVED_SHELTER, null)
-        return if (savedRegionsJson != null) {
-            getAdapter().fromJson(savedRegionsJson)!!
+        val savedSheltersJson = sharedPreferences.getString(KEY_SAVED_SHELTER, null)
+        return if (savedSheltersJson != null) {
+            getAdapter().fromJson(savedSheltersJson)!!
         } else {
             emptyList()
         }
     }
 
     override fun setSavedShelters(shelters: List<Int>) {
-        val savedRegionsJson = getAdapter().toJson(shelters)
+        val savedSheltersJson = getAdapter().toJson(shelters)
         sharedPreferences.edit {
-            putString(KEY_SAVED_SHELTER, savedRegionsJson)
+            putString(KEY_SAVED_SHELTER, savedSheltersJson)
         }
 
     }

@@ -35,7 +35,7 @@ class SheltersRepositoryImpl(
         .add(KotlinJsonAdapterFactory())
         .build()
 
-    private val shelterItemAdapterList: JsonAdapter<SheltersItemModel> =
+    private val shelterItemAdapter: JsonAdapter<SheltersItemModel> =
         moshi.adapter(SheltersItemModel::class.java)
 
     override suspend fun loadShelters(): Result<Unit> = runCatching {
@@ -45,7 +45,7 @@ class SheltersRepositoryImpl(
         // present; runCatching also turns a null data into a failure.
         if (shelterInfoResponseModel.status == "ok") {
             shelterInfoResponseModel.data!!.forEach {
-                val convertedItem = shelterItemAdapterList.toJson(it)
+                val convertedItem = shelterItemAdapter.toJson(it)
                 File(context.filesDir.absolutePath + "/regions", it.regionId.toString() + ".json").also { file ->
                     file.mkdirs()
                     if (file.exists()) file.delete()
@@ -61,7 +61,7 @@ class SheltersRepositoryImpl(
     override suspend fun getCategoriesByRegion(regionId: Int): Result<List<String>> = runCatching {
         File(context.filesDir.absolutePath + "/regions", regionId.toString() + ".json").let {
                 if (it.exists()) {
-                    shelterItemAdapterList.fromJson(it.readText())
+                    shelterItemAdapter.fromJson(it.readText())
                 } else {
                     null
                 }
@@ -74,7 +74,7 @@ class SheltersRepositoryImpl(
                 // A null from listFiles gives an empty list. One file that decodes to null fails
                 // the whole call, and missing names become empty strings.
                 it.listFiles()?.map { file ->
-                    shelterItemAdapterList.fromJson(file.readText())?.let { shelterItem ->
+                    shelterItemAdapter.fromJson(file.readText())?.let { shelterItem ->
                         CityModel(
                             shelterItem.state_name_uk ?: "",
                             shelterItem.state_name_en ?: "",
@@ -91,7 +91,7 @@ class SheltersRepositoryImpl(
     override suspend fun getShelters(regionId: Int, category: String): Result<List<BasePlaceModel>> = runCatching {
         File(context.filesDir.absolutePath + "/regions", regionId.toString() + ".json").let {
             if (it.exists()) {
-                shelterItemAdapterList.fromJson(it.readText())!!
+                shelterItemAdapter.fromJson(it.readText())!!
             } else {
                 null
             }
@@ -150,7 +150,7 @@ class SheltersRepositoryImpl(
             networkService.getSheltersInfo(ShelterInfoRequest(listOf(id)))
         if (shelterInfoResponseModel.status == "ok") {
             shelterInfoResponseModel.data!!.forEach {
-                val convertedItem = shelterItemAdapterList.toJson(it)
+                val convertedItem = shelterItemAdapter.toJson(it)
                 File(context.filesDir.absolutePath + "/regions", it.regionId.toString() + ".json").also { file ->
                     file.mkdirs()
                     if (file.exists()) file.delete()

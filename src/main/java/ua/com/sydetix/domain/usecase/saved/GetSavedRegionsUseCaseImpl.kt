@@ -8,15 +8,15 @@ import ua.com.sydetix.domain.repository.SettingsRepository
  * RegionRepository.
  */
 class GetSavedRegionsUseCaseImpl(
-    private val regionRepository: SettingsRepository
+    private val settingsRepository: SettingsRepository
 ) : GetSavedRegionsUseCase {
 
     override suspend fun invoke(): List<Int> {
-        return regionRepository.getSavedRegions()
+        return settingsRepository.getSavedRegions()
     }
 
     @Throws(IOException::class)
     override suspend fun shelters(): List<Int> {
-        return regionRepository.getSavedShelters()
+        return settingsRepository.getSavedShelters()
     }
 }

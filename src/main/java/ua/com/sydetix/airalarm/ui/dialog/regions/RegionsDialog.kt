@@ -104,7 +104,7 @@ class RegionsDialog(
 
                 }
                 Status.SUCCESS -> {
-                    var list = list.data ?: emptyList()
+                    val list = list.data ?: emptyList()
                     // With no id given, the first region is checked and its id is kept, so later
                     // reloads in onResume keep the same selection.
                     if (checkedId == null) {

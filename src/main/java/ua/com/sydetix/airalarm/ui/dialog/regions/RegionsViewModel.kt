@@ -24,7 +24,7 @@ class RegionsViewModel(
      * regionId is checked, or ERROR with the failure.
      */
     fun getRegions(regionId: Int) {
-        var list = arrayListOf<CityModelWrapper>()
+        val list = arrayListOf<CityModelWrapper>()
         viewModelScope.launch {
             _status.value = Resource.LOADING()
             getRegionsUseCase.downloadedRegions().onSuccess {
@@ -55,7 +55,7 @@ class RegionsViewModel(
      * The flags are changed in place, and a new list is published.
      */
     fun setCheck(model: CityModelWrapper) {
-        var list = _status.value?.data?.toMutableList()!!
+        val list = _status.value?.data?.toMutableList()!!
         list.forEach { it.isChecked = model.id == it.id }
         _status.value = Resource.SUCCESS(list)
     }

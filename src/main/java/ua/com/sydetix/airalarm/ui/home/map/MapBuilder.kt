@@ -98,11 +98,11 @@ class MapBuilder {
                 scaledBitmap
             )
             // An empty list adds nothing.
-            for (b in list) {
+            for (place in list) {
                 addMarker(
                     MarkerModel(
                         R.drawable.ic_map_icon,
-                        LatLng(b.latitude, b.longitude)
+                        LatLng(place.latitude, place.longitude)
                     ), bitmap
                 )
             }

@@ -71,9 +71,9 @@ class SettingsAlarmActivity :
      * Plays the tapped sound, stores its id as the chosen alarm and rebuilds the list so exactly
      * that id is selected.
      */
-    private fun processClick(it: SoundModel) {
-        playAudio(it.getSound())
-        sharedAlarm.pickIdAlarm = it.id
+    private fun processClick(sound: SoundModel) {
+        playAudio(sound.getSound())
+        sharedAlarm.pickIdAlarm = sound.id
         mAdapter.submitList(SoundModel.listAlarm(this, sharedAlarm.getAlarmCustom()).map { model ->
             model.copy(
                 isPicked = model.id == sharedAlarm.pickIdAlarm

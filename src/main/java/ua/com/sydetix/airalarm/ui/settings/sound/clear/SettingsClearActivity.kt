@@ -57,9 +57,9 @@ class SettingsClearActivity :
         }
     }
 
-    private fun processClick(it: SoundModel) {
-        playAudio(it.getSound())
-        sharedAlarm.pickIdClear = it.id
+    private fun processClick(sound: SoundModel) {
+        playAudio(sound.getSound())
+        sharedAlarm.pickIdClear = sound.id
         mAdapter.submitList(SoundModel.listClear(this, sharedAlarm.getClearCustom())
             .map { model -> model.copy(isPicked = model.id == sharedAlarm.pickIdClear) })
     }
@@ -78,10 +78,10 @@ class SettingsClearActivity :
 
     private fun playAudio(rawId: Int) {
         val volume = binding.seekBar.progress / 100f
-        val raw = getResourceUri(rawId)
+        val uri = getResourceUri(rawId)
         // reset returns the player to Idle, which setDataSource needs once it has already played.
         mediaPlayer.reset()
-        mediaPlayer.setDataSource(this, raw)
+        mediaPlayer.setDataSource(this, uri)
         // Slider progress 0-100 is scaled to the player's 0.0-1.0 gain for both channels.
         mediaPlayer.setVolume(volume, volume)
         mediaPlayer.setOnPreparedListener(this)
